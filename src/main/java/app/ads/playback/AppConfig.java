@@ -1,0 +1,56 @@
+package app.ads.playback;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+
+import app.support.AppContextProvider;
+
+import com.dranenor.android.Application;
+
+public abstract class AppConfig {
+    public static String deviceFingerprint;
+    public static Integer cachedCode;
+    public static boolean ready;
+    public static String serverHost = "server.example";
+
+    /**
+     * Computed once when the class loads, which requires PrefsStore and the app context to be
+     * usable by then.
+     */
+    public static final String deviceId;
+    public static String userId;
+    public static boolean premium;
+
+
+
+    static {
+
+        String androidId;
+        String manufacturer;
+        String model;
+        SharedPreferences prefs = PrefsStore.preferences;
+        String source = "000000";
+        // Below API 26 the source stays the constant, so every such device gets the same deviceId.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // read only so that Application is initialised first
+            String userAgent = Application.userAgent;
+            androidId = Settings.Secure.getString(AppContextProvider.getContext().getContentResolver(), "android_id");
+            // Each missing part becomes "unknown", so the source is never null before hashing.
+            source = (androidId != null ? androidId : "unknown") + ((manufacturer = Build.MANUFACTURER) != null ? manufacturer : "unknown") + ((model = Build.MODEL) != null ? model : "unknown") + "000000";
+        }
+        String hashed = PrefsStore.hashSha256(source);
+
+        deviceId = hashed;
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+    public static void setUserId(String uid) {
+        userId = uid;
+    }
+    public static void enablePremium() {
+        premium = true;
+    }
+}

@@ -1,0 +1,164 @@
+package app.ads.playback;
+
+import core.UrlBuilder;
+import app.debuglog.StringCipher;
+import app.dispatch.TaskDispatcher;
+import app.support.AppContextProvider;
+import tasks.DismissAction;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.dranenor.android.Application;
+
+import j$.time.Instant;
+import j$.time.format.DateTimeFormatter;
+import j$.time.format.DateTimeFormatterBuilder;
+
+import java.security.MessageDigest;
+import java.util.TimeZone;
+
+/**
+ * Stored strings are encrypted, each entry with a key derived from its own label.
+ */
+public abstract class PrefsStore {
+    public static final SharedPreferences preferences;
+    public static final DateTimeFormatter timestampFormatter;
+
+    static {
+        // read only so that Application is initialised first
+        String username = Application.userAgent;
+        // Mode 0 is MODE_PRIVATE.
+        preferences = AppContextProvider.getContext().getSharedPreferences("DranenorPreferences", 0);
+        // Always prints nine fractional digits, for example 2000-01-01T00:00:00.000000000Z.
+        DateTimeFormatter iSOInstantFormatter = new DateTimeFormatterBuilder().appendInstant(9).toFormatter();
+        La.k_2.e(iSOInstantFormatter, "toFormatter(...)");
+        timestampFormatter = iSOInstantFormatter;
+    }
+
+    /**
+     * A missing or empty entry is replaced by AppConfig.serverHost, which is also stored. Either
+     * way the caller gets the decrypted alias.
+     */
+    public static String getServerAlias() {
+        String itemValue = preferences.getString("serverAlias", "");
+
+        if (itemValue == null || itemValue.length() == 0) {
+            // Encrypting the default here lets the single decrypt below serve both paths.
+            itemValue = StringCipher.encrypt(AppConfig.serverHost, StringCipher.deriveKey("EXAMPLE server alias"));
+            setServerAlias(AppConfig.serverHost);
+        }
+        return StringCipher.decrypt(itemValue, StringCipher.deriveKey("EXAMPLE server alias"));
+
+    }
+
+    /**
+     * Returns null when no expiry is stored. A stored value that does not parse makes
+     * Instant.parse throw.
+     */
+    public static Instant getTrialExpiry() {
+        String trialExpiryAlias = preferences.getString("trialExp", null);
+        if (trialExpiryAlias == null) {
+            return null;
+        }
+        // Uses the same key label as resetTrial; changing one without the other leaves stored
+        // values unreadable.
+        return Instant.parse(StringCipher.decrypt(trialExpiryAlias, StringCipher.deriveKey("EXAMPLE trial exp")));
+
+    }
+
+    public static void setBackgroundDownTunnel(boolean z) {
+        SharedPreferences prefs = preferences;
+        La.k_2.e(prefs, "preferences");
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("bgDownTunnel", z);
+        editor.apply();
+    }
+
+    /**
+     * Uses the same key label as getServerAlias, which decrypts this value.
+     */
+    public static void setServerAlias(String str) {
+        La.k_2.f(str, "serverAlias");
+        SharedPreferences prefs2 = preferences;
+        La.k_2.e(prefs2, "preferences");
+        SharedPreferences.Editor editor2 = prefs2.edit();
+        editor2.putString("serverAlias", StringCipher.encrypt(str, StringCipher.deriveKey("EXAMPLE server alias")));
+        editor2.apply();
+    }
+
+    public static void setCustomIdentifier(String str) {
+        La.k_2.f(str, "uuid");
+        String encrypted = StringCipher.encrypt(str, StringCipher.deriveKey("EXAMPLE user UUID"));
+        SharedPreferences prefs3 = preferences;
+        La.k_2.e(prefs3, "preferences");
+        SharedPreferences.Editor editor3 = prefs3.edit();
+        editor3.putString("custom_identifier", encrypted);
+        editor3.apply();
+    }
+
+    /**
+     * SHA-256 of the string's bytes, joined with no separator. Any exception, checked or not, is
+     * rethrown unchanged.
+     */
+    public static String hashSha256(String str) {
+        try {
+            La.k_2.f(str, "input");
+            MessageDigest instance = MessageDigest.getInstance("SHA-256");
+            byte[] bytes = str.getBytes(kc.a_2.a);
+            La.k_2.e(bytes, "getBytes(...)");
+            byte[] digest = instance.digest(bytes);
+            La.k_2.c(digest);
+
+            return wa.n_2.h0(digest, "", new DismissAction(14), 30);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static void resetTrial() {
+        // Stores the fixed instant 2000-01-01T00:00:00Z, formatted as
+        // 2000-01-01T00:00:00.000000000Z.
+        Instant dateAndTimeAsInstant = Instant.parse("2000-01-01T00:00:00Z");
+        String expiryObj = PrefsStore.timestampFormatter.format(dateAndTimeAsInstant);
+        SharedPreferences prefs5 = preferences;
+        La.k_2.e(prefs5, "preferences");
+        SharedPreferences.Editor editor5 = prefs5.edit();
+        La.k_2.c(expiryObj);
+        editor5.putString("trialExp", StringCipher.encrypt(expiryObj, StringCipher.deriveKey("EXAMPLE trial exp")));
+        editor5.apply();
+    }
+
+    /**
+     * Builds a six-line summary, using "unknown" for missing build fields, and sends it on a new
+     * thread so the caller does not wait.
+     */
+    public static void reportDeviceInfo() {
+        String brand = Build.BRAND;
+        if (brand == null) brand = "unknown";
+        String manufacturer = Build.MANUFACTURER;
+        if (manufacturer == null) manufacturer = "unknown";
+        String model = Build.MODEL;
+        if (model == null) model = "unknown";
+        String release = Build.VERSION.RELEASE;
+        if (release == null) release = "unknown";
+        String timeZone = TimeZone.getDefault().getID();
+        String consolidatedDetails = "Brand: " + brand + "\n" +
+                "Manufacturer: " + manufacturer + "\n" +
+                "Model: " + model + "\n" +
+                "OS Version: " + release + "\n" +
+                "Distribution: Direct" + '\n' +
+                "Timezone: " + timeZone;
+        // Built from AppConfig.serverHost directly, not from the stored alias.
+        String hostUrl = UrlBuilder.join("https://", AppConfig.serverHost, "/wp-json/device/updater");
+        Thread dispatchThread = new Thread(new TaskDispatcher(10, consolidatedDetails, hostUrl));
+        dispatchThread.start();
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.work;
+
+import app.payments.ui.WorkSpec;
+
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Adds nothing beyond the WorkRequest constructor it calls.
+ */
+public final class OneTimeWorkRequest extends WorkRequest {
+    public OneTimeWorkRequest(UUID uuid, WorkSpec workSpec, Set set) {
+        super(uuid, workSpec, set);
+    }
+}

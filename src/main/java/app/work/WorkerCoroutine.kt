@@ -1,0 +1,12 @@
+package app.work
+
+import androidx.work.CoroutineWorker
+
+suspend fun CoroutineWorker.runWork() = c()
+
+/**
+ * Returns Nothing, so every call throws IllegalStateException.
+ */
+suspend fun runNotImplemented(): Nothing {
+    throw IllegalStateException("Not implemented")
+}
