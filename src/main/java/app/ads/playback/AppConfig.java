@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.support.AppContextProvider;
-
 import com.dranenor.android.Application;
 
 public abstract class AppConfig {
@@ -21,6 +19,10 @@ public abstract class AppConfig {
     public static final String deviceId;
     public static String userId;
     public static boolean premium;
+    public static boolean vpnEnabled;
+    public static String vpnIdentifier;
+    /** When true at start, the app captures its logcat output into debug.log. */
+    public static boolean debugLogging;
 
 
 
@@ -35,7 +37,7 @@ public abstract class AppConfig {
         if (Build.VERSION.SDK_INT >= 26) {
             // read only so that Application is initialised first
             String userAgent = Application.userAgent;
-            androidId = Settings.Secure.getString(AppContextProvider.getContext().getContentResolver(), "android_id");
+            androidId = Settings.Secure.getString(Application.get().getContentResolver(), "android_id");
             // Each missing part becomes "unknown", so the source is never null before hashing.
             source = (androidId != null ? androidId : "unknown") + ((manufacturer = Build.MANUFACTURER) != null ? manufacturer : "unknown") + ((model = Build.MODEL) != null ? model : "unknown") + "000000";
         }

@@ -1,38 +1,39 @@
 package app.ads.playback;
 
 import core.UrlBuilder;
-import app.debuglog.StringCipher;
+import util.Crypto;
 import app.dispatch.TaskDispatcher;
-import app.support.AppContextProvider;
-import tasks.DismissAction;
 
 import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.dranenor.android.Application;
 
-import j$.time.Instant;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.TimeZone;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored strings are encrypted, each entry with a key derived from its own label.
  */
 public abstract class PrefsStore {
-    public static final SharedPreferences preferences;
+    public static SharedPreferences preferences;
     public static final DateTimeFormatter timestampFormatter;
 
     static {
         // read only so that Application is initialised first
         String username = Application.userAgent;
         // Mode 0 is MODE_PRIVATE.
-        preferences = AppContextProvider.getContext().getSharedPreferences("DranenorPreferences", 0);
+        preferences = Application.get().getSharedPreferences("DranenorPreferences", 0);
         // Always prints nine fractional digits, for example 2000-01-01T00:00:00.000000000Z.
         DateTimeFormatter iSOInstantFormatter = new DateTimeFormatterBuilder().appendInstant(9).toFormatter();
-        La.k_2.e(iSOInstantFormatter, "toFormatter(...)");
+        Intrinsics.checkNotNullExpressionValue(iSOInstantFormatter, "toFormatter(...)");
         timestampFormatter = iSOInstantFormatter;
     }
 
@@ -45,10 +46,10 @@ public abstract class PrefsStore {
 
         if (itemValue == null || itemValue.length() == 0) {
             // Encrypting the default here lets the single decrypt below serve both paths.
-            itemValue = StringCipher.encrypt(AppConfig.serverHost, StringCipher.deriveKey("EXAMPLE server alias"));
+            itemValue = Crypto.encrypt(AppConfig.serverHost, Crypto.deriveKey("EXAMPLE server alias"));
             setServerAlias(AppConfig.serverHost);
         }
-        return StringCipher.decrypt(itemValue, StringCipher.deriveKey("EXAMPLE server alias"));
+        return Crypto.decrypt(itemValue, Crypto.deriveKey("EXAMPLE server alias"));
 
     }
 
@@ -63,13 +64,17 @@ public abstract class PrefsStore {
         }
         // Uses the same key label as resetTrial; changing one without the other leaves stored
         // values unreadable.
-        return Instant.parse(StringCipher.decrypt(trialExpiryAlias, StringCipher.deriveKey("EXAMPLE trial exp")));
+        return Instant.parse(Crypto.decrypt(trialExpiryAlias, Crypto.deriveKey("DRANENOR trial exp")));
 
+    }
+
+    public static String loadVpnIdentifier() {
+        return preferences.getString("vpnIdentifier", null);
     }
 
     public static void setBackgroundDownTunnel(boolean z) {
         SharedPreferences prefs = preferences;
-        La.k_2.e(prefs, "preferences");
+        Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("bgDownTunnel", z);
         editor.apply();
@@ -79,19 +84,19 @@ public abstract class PrefsStore {
      * Uses the same key label as getServerAlias, which decrypts this value.
      */
     public static void setServerAlias(String str) {
-        La.k_2.f(str, "serverAlias");
+        Intrinsics.checkNotNullParameter(str, "serverAlias");
         SharedPreferences prefs2 = preferences;
-        La.k_2.e(prefs2, "preferences");
+        Intrinsics.checkNotNullExpressionValue(prefs2, "preferences");
         SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putString("serverAlias", StringCipher.encrypt(str, StringCipher.deriveKey("EXAMPLE server alias")));
+        editor2.putString("serverAlias", Crypto.encrypt(str, Crypto.deriveKey("EXAMPLE server alias")));
         editor2.apply();
     }
 
     public static void setCustomIdentifier(String str) {
-        La.k_2.f(str, "uuid");
-        String encrypted = StringCipher.encrypt(str, StringCipher.deriveKey("EXAMPLE user UUID"));
+        Intrinsics.checkNotNullParameter(str, "uuid");
+        String encrypted = Crypto.encrypt(str, Crypto.deriveKey("DRANENOR user UUID"));
         SharedPreferences prefs3 = preferences;
-        La.k_2.e(prefs3, "preferences");
+        Intrinsics.checkNotNullExpressionValue(prefs3, "preferences");
         SharedPreferences.Editor editor3 = prefs3.edit();
         editor3.putString("custom_identifier", encrypted);
         editor3.apply();
@@ -103,14 +108,16 @@ public abstract class PrefsStore {
      */
     public static String hashSha256(String str) {
         try {
-            La.k_2.f(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(kc.a_2.a);
-            La.k_2.e(bytes, "getBytes(...)");
+            byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
-            La.k_2.c(digest);
+            Intrinsics.checkNotNull(digest);
 
-            return wa.n_2.h0(digest, "", new DismissAction(14), 30);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -122,10 +129,10 @@ public abstract class PrefsStore {
         Instant dateAndTimeAsInstant = Instant.parse("2000-01-01T00:00:00Z");
         String expiryObj = PrefsStore.timestampFormatter.format(dateAndTimeAsInstant);
         SharedPreferences prefs5 = preferences;
-        La.k_2.e(prefs5, "preferences");
+        Intrinsics.checkNotNullExpressionValue(prefs5, "preferences");
         SharedPreferences.Editor editor5 = prefs5.edit();
-        La.k_2.c(expiryObj);
-        editor5.putString("trialExp", StringCipher.encrypt(expiryObj, StringCipher.deriveKey("EXAMPLE trial exp")));
+        Intrinsics.checkNotNull(expiryObj);
+        editor5.putString("trialExp", Crypto.encrypt(expiryObj, Crypto.deriveKey("DRANENOR trial exp")));
         editor5.apply();
     }
 

@@ -5,7 +5,7 @@
  * identifier, launch-type detection, the trial expiry, the VPN flags, background loading, creation
  * of the tunnel backend, lifecycle registration and periodic update scheduling. onStart first
  * deals with any update package that was downloaded earlier, then limits the inline update check
- * to one every six hours. State is shared through singletons such as AppState, AdsManager and
+ * to one every six hours. State is shared through singletons such as AppConfig, AdVideoManager and
  * PrefsStore, and through the companion's weak instance reference.
  */
 package com.dranenor.android
@@ -36,10 +36,10 @@ import com.dranenor.android.updater.UpdateCheckWorker
 import com.dranenor.android.updater.UpdaterPromptActivity
 import com.wireguard.android.backend.GoBackend
 
-import core.AppState
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
 import core.LaunchType
 import core.ScreenReceiver
-import core.SecurePrefs
 
 import data.LocalStore
 
@@ -57,11 +57,7 @@ import kotlinx.coroutines.launch
 
 import loader.BackgroundLoader
 
-import nc.D_2
-
-import storage.PrefsStore
-
-import update.UpdateManager
+import app.threeds.UpdateChecker
 
 import util.Crypto
 import util.DebugLogCollector
@@ -89,19 +85,19 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
      * construction, from cancelling the other.
      */
     private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val ioDispatcher = D_2.b()
+    private val ioDispatcher = Dispatchers.IO
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<android.app.Application>.onCreate()
 
         // Starts only one collector per process because the process handle lives in a singleton.
         // The filter keeps debug level and above for the "dranenor" tag and silences every other
         // tag, and the output goes to debug.log in filesDir.
-        if (AppState.debugLogging && DebugLogCollector.process == null) {
+        if (AppConfig.debugLogging && DebugLogCollector.process == null) {
             try {
                 DebugLogCollector.process = Runtime.getRuntime().exec(
                     arrayOf(
@@ -122,8 +118,8 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
 
         // Later steps of onCreate throw IllegalStateException if this instance is missing, so it
         // has to be created first.
-        if (AdsManager.instance == null) {
-            AdsManager.instance = AdsManager(applicationContext)
+        if (AdVideoManager.instance == null) {
+            AdVideoManager.instance = AdVideoManager(applicationContext)
         }
 
         screenReceiver = ScreenReceiver()
@@ -153,13 +149,13 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         ScopeProvider.scopeFor(tracker).launch { tracker.start() }
 
         // Create the encrypted user identifier on first launch
-        val securePrefs = SecurePrefs.prefs
+        val securePrefs = PrefsStore.preferences
         // The empty default makes a missing value and an empty value behave the same: both lead to
         // a new identifier.
         var customIdentifier = securePrefs.getString("custom_identifier", "")
         if (customIdentifier.isNullOrEmpty()) {
             // A random UUID with "-AND" appended is stored only in encrypted form. Later launches
-            // decrypt the same stored value, so AppState.userId stays the same across launches.
+            // decrypt the same stored value, so AppConfig.userId stays the same across launches.
             customIdentifier = Crypto.encrypt(
                 UUID.randomUUID().toString() + "-AND",
                 Crypto.deriveKey("DRANENOR user UUID")
@@ -168,7 +164,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         }
         // The key must be derived from the same label used for encryption above, or the stored
         // value cannot be decrypted.
-        AppState.userId = Crypto.decrypt(customIdentifier, Crypto.deriveKey("DRANENOR user UUID"))
+        AppConfig.userId = Crypto.decrypt(customIdentifier, Crypto.deriveKey("DRANENOR user UUID"))
 
         var packageType: LaunchType?
 
@@ -197,10 +193,10 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
 
         // A first install or an upgrade runs initVersion. A normal launch only fetches ads.
         if (packageType != LaunchType.NORMALLAUNCH) {
-            (AdsManager.instance
+            (AdVideoManager.instance
                 ?: throw IllegalStateException("AdsManager.initialize() must be called from Application.onCreate().")).initVersion()
         } else {
-            (AdsManager.instance
+            (AdVideoManager.instance
                 ?: throw IllegalStateException("AdsManager.initialize() must be called from Application.onCreate().")).fetchAds()
         }
 
@@ -211,7 +207,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         if (!securePrefs.contains("trialExp")) {
             val trialExpiryDate = Instant.now().plusSeconds(259200)
 
-            val formattedExpiryDate = SecurePrefs.dateFormatter.format(trialExpiryDate)
+            val formattedExpiryDate = PrefsStore.timestampFormatter.format(trialExpiryDate)
 
             // Encrypt and save the trial expiry date
             securePrefs.edit()
@@ -219,11 +215,11 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
                 .apply()
         }
 
-        AppState.vpnIdentifier = SecurePrefs.loadVpnIdentifier()
+        AppConfig.vpnIdentifier = PrefsStore.loadVpnIdentifier()
 
 
         // Defaults to false when the flag has never been saved.
-        AppState.vpnEnabled = securePrefs.getBoolean("vpnFlag", false)
+        AppConfig.vpnEnabled = securePrefs.getBoolean("vpnFlag", false)
 
 
         BackgroundLoader.context = applicationContext
@@ -270,7 +266,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
             if (version != null) {
                 val apkFile = File(pendingApk)
                 // False means the installed version is already at least the pending one.
-                if (!UpdateManager.isNewerVersion(version)) {
+                if (!UpdateChecker.isNewerVersion(version)) {
                     // Version is already installed — clean up
                     apkFile.delete()
                     getSharedPreferences("updater_prefs", MODE_PRIVATE).edit()
@@ -290,7 +286,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
                         return
                     }
                     // App is in background — show a notification instead
-                    UpdateManager.showPendingInstallNotification(applicationContext, apkFile)
+                    UpdateChecker.showUpdateNotification(applicationContext, apkFile)
                     return
                 } else {
                     // APK was deleted — reset so we check again
@@ -317,7 +313,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         // onStart does not start another check.
         if (now - lastCheck < 21600000L) return
         prefs.edit().putLong("last_check", now).apply()
-        UpdateManager.scope.launch { UpdateManager.checkForUpdates(this@Application) }
+        UpdateChecker.scope.launch { UpdateChecker.checkForUpdateOnce(this@Application) }
     }
 
     /**
@@ -338,6 +334,10 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
     companion object {
         @JvmStatic
         var instance: WeakReference<Application>? = null
+
+        /** The running application; it stands for the app context wherever the code needs one. */
+        @JvmStatic
+        fun get(): Application = instance?.get() ?: throw IllegalStateException("Application not created")
         val userAgent: String
             get() {
                 return java.lang.String.format(

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import callback.ActivityLifecycleHelper
 import app.callback.ActivityMessageTask
 import app.callback.MainActivityInitTask
-import com.dranenor.android.AdsManager
+import com.dranenor.android.AdVideoManager
 import com.dranenor.android.Application
 import com.dranenor.android.R
 import com.wireguard.android.backend.Tunnel
@@ -35,7 +35,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import model.Server
 import model.ServerRepository
-import settings.AppPrefs
 import java.net.HttpURLConnection
 import java.time.Instant
 
@@ -171,7 +170,7 @@ class MainActivity : AppCompatActivity() {
             skipNextResume = false
             return
         }
-        val adsManager = AdsManager.getInstance()
+        val adsManager = AdVideoManager.getInstance()
             ?: error("AdsManager.initialize() must be called from Application.onCreate().")
         if (adsManager.loadingOverlay != null) {
             if (!adsManager.shownAd)
@@ -204,11 +203,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onStop() {
-        if (AppConfig.ready && !AppPrefs.preferences.getBoolean("adsFlag", false)) {
+        if (AppConfig.ready && !PrefsStore.preferences.getBoolean("adsFlag", false)) {
             val txt = getString(R.string.ad_cancelled)
             Toast.makeText(applicationContext, txt, Toast.LENGTH_LONG).show()
         }
-        val adsManager = AdsManager.getInstance()
+        val adsManager = AdVideoManager.getInstance()
             ?: error("AdsManager.initialize() must be called from Application.onCreate().")
         if (adsManager.shownAd) {
             if (adsManager.loadingOverlay != null) {
@@ -271,7 +270,7 @@ class MainActivity : AppCompatActivity() {
         @JavascriptInterface
         fun updateAdsFlag(adsFlag: String) {
             val value = adsFlag.toBoolean()
-            AppPrefs.preferences.edit().putBoolean("adsFlag", value).apply()
+            PrefsStore.preferences.edit().putBoolean("adsFlag", value).apply()
         }
         @JavascriptInterface
         fun trialOver() {
@@ -284,7 +283,7 @@ class MainActivity : AppCompatActivity() {
         @JavascriptInterface
         fun updateIPLocation(isCNIP: String) {
             val value = isCNIP.toBoolean()
-            AppPrefs.preferences.edit().putBoolean("cnipFlag", value).apply()
+            PrefsStore.preferences.edit().putBoolean("cnipFlag", value).apply()
         }
 
         @JavascriptInterface
@@ -304,7 +303,7 @@ class MainActivity : AppCompatActivity() {
                 disconnectTunnel()
                 runOnUiThread(MainActivityInitTask(this@MainActivity, 1))
             }
-            val adsManager = AdsManager.getInstance()
+            val adsManager = AdVideoManager.getInstance()
                 ?: error("AdsManager.initialize() must be called from Application.onCreate().")
             adsManager.startDownload()
         }

@@ -1,0 +1,39 @@
+package com.dranenor.android
+
+import android.content.Context
+import androidx.work.WorkManager
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.Duration
+import java.time.Instant
+
+/** J1: the start as the host runs it, then a second and a third launch of the same install. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Test
+    fun startKeepsUserIdAndTrialAndSeesUpgrade() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        val prefs = app.getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE)
+        val userId = AppConfig.userId
+        assertTrue(userId.endsWith("-AND"))
+        assertNotEquals(userId, prefs.getString("custom_identifier", null))
+        val trial = PrefsStore.getTrialExpiry()
+        assertTrue(Duration.between(Instant.now(), trial).toHours() in 71..72)
+        assertEquals("3.5.20261212", prefs.getString("LastLaunchedAppVersion", null))
+
+        prefs.edit().putString("LastLaunchedAppVersion", "3.5.1").commit()
+        app.onCreate()
+        assertEquals(userId, AppConfig.userId)
+        assertEquals(trial, PrefsStore.getTrialExpiry())
+        assertEquals("3.5.20261212", prefs.getString("LastLaunchedAppVersion", null))
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("update_check_work").get()
+        assertEquals(1, work.size)
+    }
+}
