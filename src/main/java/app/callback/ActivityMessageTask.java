@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.dranenor.android.activity.MainActivity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action: 0 handles a click message, 1 and 2 run the message as JavaScript, and

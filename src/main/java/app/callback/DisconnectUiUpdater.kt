@@ -1,5 +1,6 @@
 package app.callback
 
+import app.main.PingCoroutine.updateDisconnectUi
 import com.dranenor.android.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

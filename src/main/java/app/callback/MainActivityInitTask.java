@@ -1,23 +1,23 @@
 package app.callback;
 
-import app.callbacks.DispatchingContinuation;
-
 import android.webkit.WebView;
 
 import com.dranenor.android.AdVideoManager;
 import com.dranenor.android.activity.MainActivity;
 
-import coroutines.CoroutineBuilders;
-
-import dispatch.IoDispatcher;
-
 import java.lang.ref.WeakReference;
 
-import jvm.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * kind selects which JavaScript call runs in the page. Any value from 3 up starts the ad manager
- * instead.
+ * kind selects which JavaScript call runs in the page (0 tells the page the app's version, as
+ * retrieveAppVersion asks). Kind 1, and any value from 4 up, shows an ad instead.
  */
 public final class MainActivityInitTask implements Runnable {
 
@@ -36,13 +36,13 @@ public final class MainActivityInitTask implements Runnable {
                 // An unset webView throws instead of silently skipping the call.
                 WebView webView = this.activity.webView;
                 if (webView != null) {
-                    webView.evaluateJavascript("setAppVersion('3.4.20261018');", null);
+                    webView.evaluateJavascript("setAppVersion('3.5.20261212');", null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-            case 1:
+            case 3:
                 WebView webView2 = this.activity.webView;
                 if (webView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -68,6 +68,7 @@ public final class MainActivityInitTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
+            case 1:
             default:
                 AdVideoManager manager = AdVideoManager.instance;
                 // The manager must already exist, so this fails when it was never initialized.
@@ -80,10 +81,10 @@ public final class MainActivityInitTask implements Runnable {
                 // collected.
                 manager.shownAd = true;
                 manager.activityRef = new WeakReference<>(mainActivity);
-                // The work runs in a new scope on the IO dispatcher, so it is not tied to the
-                // activity's lifecycle.
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(IoDispatcher.INSTANCE), null, null,
-                        new DispatchingContinuation(manager, mainActivity, null, 9), 3);
+                // The work runs in a new scope on the main dispatcher, where showAd builds its views
+                // and player, so it is not tied to the activity's lifecycle.
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> manager.showAd(mainActivity, continuation));
                 return;
         }
     }

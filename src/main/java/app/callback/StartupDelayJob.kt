@@ -28,7 +28,7 @@ class StartupDelayJob(private val activity: MainActivity, private val webView: a
         if (elapsed < minDelayMs) {
             kotlinx.coroutines.delay(minDelayMs - elapsed)
         }
-        AppConfig.getDeviceFingerprint()?.let { webView.loadUrl(it) }
+        AppConfig.deviceFingerprint?.let { webView.loadUrl(it) }
         activity.navBarEnabled = true
     }
 }

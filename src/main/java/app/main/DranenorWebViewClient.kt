@@ -1,73 +1,60 @@
 /*
  * Implements a WebView client whose behaviour depends on an integer mode fixed at construction,
  * with `target` cast to whatever object that mode needs. In mode 0 it serves a `MainActivity`:
- * requests to `AppConfig.host` are answered from the on-disk `WebCache` or forwarded to a loopback
- * HTTP proxy, and cacheable 2xx bodies are written back. It also rewrites redirects as
- * meta-refresh pages and drives the activity's progress bar and post-load checks. Mode 1 hands
- * navigation URLs to a view model reached through a `FinancialConnectionsSheetLiteActivity`. The
- * no-argument mode 2 watches every URL for a challenge prefix and blocks ordinary loads. The
- * activity's `mainFrameConnection` is shared state that lets a new main-frame request cut off the
- * previous one.
+ * requests to `AppConfig.serverHost` are answered from the on-disk `CacheUtils` cache or forwarded
+ * to a loopback HTTP proxy, and cacheable 2xx bodies are written back. It also rewrites redirects
+ * as meta-refresh pages and drives the activity's progress bar and post-load checks. The
+ * activity's `conn` is shared state that lets a new main-frame request cut off the previous one.
  */
 package app.main
 
-import A2.X_2
-import La.t_2
-import M7.E_2
-import T6.i
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.webkit.CookieManager
-import android.webkit.URLUtil
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import c9.A_2
-import c9.w_2
-import cache.WebCache
+import app.ads.playback.AppConfig
+import app.callback.ActivityMessageTask
+import app.webcache.CacheUtils
+import com.dranenor.android.Application
 import com.dranenor.android.R
 import com.dranenor.android.activity.MainActivity
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity
-import config.AppConfig
-import context.AppContext
+import com.dranenor.android.activity.MainActivity.Companion.handleVpnTimeout
+import com.dranenor.android.activity.MainActivity.Companion.onCoverPageLoaded
+import com.dranenor.android.activity.MainActivity.DisconnectCheckCallback
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Locale
 
 /**
  * `mode` selects the branch in every override, and `target` is cast according to it:
- * `MainActivity` in mode 0, `FinancialConnectionsSheetLiteActivity` in mode 1, `A_2` in
- * `handleChallengeUri`. A mismatched pair fails with `ClassCastException` at the first callback.
+ * `MainActivity` in mode 0. A mismatched pair fails with `ClassCastException` at the first
+ * callback; any other mode keeps the `WebViewClient` defaults.
  */
 class DranenorWebViewClient private constructor(
     @JvmField val mode: Int,
     @JvmField var target: Any?
 ) : WebViewClient() {
 
-    /**
-     * With a null target, the nullable cast in `handleChallengeUri` yields null, so a matching
-     * challenge URI is recognised but nothing is invoked.
-     */
-    constructor() : this(2, null)
-
-    constructor(activity: d.i, mode: Int) : this(mode, activity)
+    constructor(activity: AppCompatActivity, mode: Int) : this(mode, activity)
 
     /**
      * Mode 0 reloads every requested URL in the same view and consumes it, returning false only
-     * when there is no URL. Mode 1 consumes any non-null URL. Every other mode routes the URL to
-     * the challenge check and always consumes it, so the WebView never navigates on its own.
+     * when there is no URL.
      */
     final override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         return when (mode) {
@@ -79,45 +66,7 @@ class DranenorWebViewClient private constructor(
                 }
                 false
             }
-            1 -> {
-                val sheetActivity = target as FinancialConnectionsSheetLiteActivity
-                val url = request?.url
-                if (url != null) {
-                    // The block built from the URL and view model is applied to the view model's
-                    // current state. A null state makes `requireNotNull` throw, and that failure
-                    // goes to `viewModel.l` instead of propagating; the callback still returns
-                    // true.
-                    val viewModel = sheetActivity.M.value as i
-                    val block = E_2(10, url.toString(), viewModel)
-                    runCatching {
-                        val state = requireNotNull(viewModel.w.value)
-                        block.f(state)
-                    }.exceptionOrNull()?.let { viewModel.l("State is null", it) }
-                    true
-                } else {
-                    false
-                }
-            }
-            else -> {
-                handleChallengeUri(request!!.url)
-                true
-            }
-        }
-    }
-
-    fun handleChallengeUri(uri: Uri) {
-        // `Locale.ENGLISH` keeps lowercasing independent of the device locale, so the prefix match
-        // is a case-insensitive comparison of the whole URI string.
-        if (!uri.toString().lowercase(Locale.ENGLISH).startsWith("https://emv3ds/challenge")) return
-        val customTabsSession = target as A_2?
-        customTabsSession?.let { session ->
-            val queryParams = uri.query
-            ((session as X_2).q as w_2).let {
-                // The query (an empty string when absent) is stored in `q` before the `r` listener
-                // is invoked with the same object, so the listener sees the new value.
-                it.q = queryParams ?: ""
-                it.r?.onClick(it)
-            }
+            else -> super.shouldOverrideUrlLoading(view, request)
         }
     }
 
@@ -130,11 +79,11 @@ class DranenorWebViewClient private constructor(
                 val mainActivity = target as MainActivity
                 val mediaType = emptyMap<String, String>()
 
-                // A null request, a null URL or any host other than `AppConfig.host` returns null,
-                // leaving the WebView to load the resource itself.
+                // A null request, a null URL or any host other than `AppConfig.serverHost` returns
+                // null, leaving the WebView to load the resource itself.
                 if (request == null) return null
                 var uri: Uri = request.url ?: return null
-                if (uri.host != AppConfig.host) return null
+                if (uri.host != AppConfig.serverHost) return null
 
                 // Favicon requests get an empty icon body and never reach the proxy.
                 if (uri.path?.endsWith("/favicon.ico") == true) {
@@ -161,21 +110,21 @@ class DranenorWebViewClient private constructor(
 
                 // Cache key under the older naming scheme: normalized URL without query, or the raw URI
                 val url: Any = uri.buildUpon().clearQuery().build().toString().toHttpUrlOrNull()?.toUrl() ?: uri
-                val previousCacheFile = WebCache.fileFor(url.toString())
-                val cacheFile = WebCache.fileFor(uri.toString())
+                val previousCacheFile = CacheUtils.getCacheFile(url.toString())
+                val cacheFile = CacheUtils.getCacheFile(uri.toString())
                 if (cacheFile.exists()) {
                     return WebResourceResponse(
-                        WebCache.mimeTypeFor(url.toString()),
+                        CacheUtils.getMimeType(url.toString()),
                         "utf-8",
-                        ByteArrayInputStream(WebCache.readFile(cacheFile))
+                        ByteArrayInputStream(CacheUtils.readBytes(cacheFile))
                     )
                 }
                 if (previousCacheFile.exists()) {
                     previousCacheFile.renameTo(cacheFile)
                     return WebResourceResponse(
-                        WebCache.mimeTypeFor(url.toString()),
+                        CacheUtils.getMimeType(url.toString()),
                         "utf-8",
-                        ByteArrayInputStream(WebCache.readFile(cacheFile))
+                        ByteArrayInputStream(CacheUtils.readBytes(cacheFile))
                     )
                 }
 
@@ -183,15 +132,15 @@ class DranenorWebViewClient private constructor(
                 try {
                     // Only the scheme, host and port change; the encoded path and query are kept
                     // verbatim, and the original host travels in `X-Original-Host`.
-                    val proxyAddress = "http://127.0.0.1:${AppConfig.proxyPort}${uri.encodedPath}${if (uri.encodedQuery != null) "?" + uri.encodedQuery else ""}"
+                    val proxyAddress = "http://127.0.0.1:${AppConfig.cachedCode}${uri.encodedPath}${if (uri.encodedQuery != null) "?" + uri.encodedQuery else ""}"
                     val proxyUrl = URL(proxyAddress)
                     // A new main-frame request disconnects the activity's previous main-frame
                     // connection before storing its own, so at most one main-frame fetch stays
                     // attached to the activity.
-                    if (request.isForMainFrame) mainActivity.mainFrameConnection?.disconnect()
+                    if (request.isForMainFrame) mainActivity.conn?.disconnect()
                     val connection = proxyUrl.openConnection() as HttpURLConnection
                     if (request.isForMainFrame) {
-                        mainActivity.mainFrameConnection = connection
+                        mainActivity.conn = connection
                     }
                     with(connection) {
                         requestMethod = request.method
@@ -256,18 +205,18 @@ class DranenorWebViewClient private constructor(
                     // and `refreshHosts(uri, 0)` is launched on the activity's lifecycle scope.
                     if (String(r, Charsets.UTF_8).trim().run { errors.any { startsWith(it) } }) {
                         r = mainActivity.getString(R.string.connection_reset).toByteArray(Charsets.UTF_8)
-                        AppContext.get().getSharedPreferences("DranenorPreferences", 0).edit()
+                        Application.get().getSharedPreferences("DranenorPreferences", 0).edit()
                             .putBoolean("Dynahost", true).apply()
-                        mainActivity.lifecycleScope.launch { refreshHosts(uri, 0) }
+                        mainActivity.lifecycleScope.launch { mainActivity.refreshHosts(uri, 0) }
                     }
 
                     val contentType = connection.contentType
-                    // Only 2xx responses whose content type `WebCache` accepts are stored, under
+                    // Only 2xx responses whose content type `CacheUtils` accepts are stored, under
                     // the full-URI key that the lookup above checks first. A failed write is
                     // logged and the response is still returned.
                     if (connection.responseCode in 200..299) {
-                        if (contentType != null && WebCache.isCacheable(contentType)) {
-                            val cache = WebCache.fileFor(uri.toString())
+                        if (contentType != null && CacheUtils.isCacheableMimeType(contentType)) {
+                            val cache = CacheUtils.getCacheFile(uri.toString())
                             try {
                                 cache.parentFile?.mkdirs()
                                 cache.writeBytes(r)
@@ -290,7 +239,7 @@ class DranenorWebViewClient private constructor(
                     }.toMap()
                     // Clearing the field once the body is in hand means a later main-frame request
                     // will not disconnect a finished connection.
-                    if (request.isForMainFrame) mainActivity.mainFrameConnection = null
+                    if (request.isForMainFrame) mainActivity.conn = null
                     return WebResourceResponse(
                         mime,
                         encoding,
@@ -302,16 +251,16 @@ class DranenorWebViewClient private constructor(
                 } catch (e: Exception) {
                     // Failures are sorted by message text. A timeout with the VPN on launches
                     // `handleVpnTimeout`. Without the VPN, a timeout launches `refreshHosts(uri,
-                    // 1)` and posts a `MainActivityTask` carrying the `connection_timeout` text to
+                    // 1)` and posts an `ActivityMessageTask` carrying the `connection_timeout` text to
                     // the UI thread. Cancelled or closed sockets are only logged. Every failure is
                     // answered with an empty 204.
                     if (e.message?.lowercase()?.contains("timeout") == true) {
                         if (AppConfig.vpnEnabled) {
                             mainActivity.lifecycleScope.launch { handleVpnTimeout(mainActivity) }
                         } else {
-                            mainActivity.lifecycleScope.launch { refreshHosts(uri, 1) }
+                            mainActivity.lifecycleScope.launch { mainActivity.refreshHosts(uri, 1) }
                             val message = mainActivity.getString(R.string.connection_timeout)
-                            mainActivity.runOnUiThread(MainActivityTask(mainActivity, message, 4))
+                            mainActivity.runOnUiThread(ActivityMessageTask(mainActivity, message, 4))
                         }
                     } else if (e.message?.lowercase()?.run {
                         contains("canceled") || contains("socket closed")} == true) {
@@ -326,14 +275,6 @@ class DranenorWebViewClient private constructor(
                         ByteArrayInputStream(ByteArray(0))
                     )
                 }
-            }
-            2 -> {
-                // Every subresource is checked for the challenge prefix. `data:` URLs fall back to
-                // default handling, and all others get a response with no MIME type, encoding or
-                // stream instead of being fetched.
-                handleChallengeUri(request!!.url)
-                if (URLUtil.isDataUrl(request.url.toString())) super.shouldInterceptRequest(view, request)
-                else WebResourceResponse(null, null, null)
             }
             else -> super.shouldInterceptRequest(view, request)
         }
@@ -367,13 +308,13 @@ class DranenorWebViewClient private constructor(
                     Toast.makeText(mainActivity.applicationContext, mainActivity.getString(R.string.payment_language), Toast.LENGTH_LONG).show()
 
                 // Check once whether the page offers the disconnect handler
-                if (url?.contains(AppConfig.host, true) == true && (view != null) && mainActivity.autoConnectPending) {
+                if (url?.contains(AppConfig.serverHost, true) == true && (view != null) && mainActivity.sessionActive) {
                     // The flag is cleared before the script runs, so the check happens only for
-                    // the first matching load after `autoConnectPending` is set. The script's
+                    // the first matching load after `sessionActive` is set. The script's
                     // boolean result goes to `DisconnectCheckCallback` along with the view and a
-                    // fresh `t_2`.
-                    mainActivity.autoConnectPending = false
-                    val result = t_2()
+                    // fresh `Ref.BooleanRef`.
+                    mainActivity.sessionActive = false
+                    val result = Ref.BooleanRef()
                     view.evaluateJavascript("(typeof op_click_disconn === 'function');", DisconnectCheckCallback(view, result))
                 }
                 // Only the local cover asset triggers `onCoverPageLoaded`, launched on the

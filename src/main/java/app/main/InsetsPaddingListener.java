@@ -7,14 +7,11 @@ package app.main;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import com.dranenor.android.activity.MainActivity;
-
-import graphics.Insets;
-
-import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int paddingLeft;
@@ -31,11 +28,9 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(view, "view");
-        // Reads the insets for type mask 519 from the compat implementation and uses only their
-        // bottom edge.
-        Insets insets = windowInsets.impl.getInsets(519);
+        // Reads the insets for type mask 519 and uses only their bottom edge.
+        Insets insets = windowInsets.getInsets(519);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         int bottom = insets.bottom;
         // A stored bottom of 16 and an inset bottom of 48 give 64, and a second dispatch of 48

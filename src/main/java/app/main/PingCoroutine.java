@@ -11,49 +11,45 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import calls.RealCall;
-
-import checks.Intrinsics;
-
-import client.Client;
-import client.ClientBuilder;
+import app.ads.playback.AppConfig;
 
 import com.dranenor.android.activity.MainActivity;
 
-import config.AppConfig;
-
-import continuations.SuspendLambda;
-
-import core.Unit;
-
-import coroutines.CoroutineScope;
-
-import functions.ComparisonInvoker;
-
-import http.HttpRequest;
-
-import intrinsics.CoroutineSingletons;
+import io.ktor.server.engine.EmbeddedServer;
 
 import java.util.concurrent.TimeUnit;
 
 import app.proxy.WebViewProxy;
 
-import requests.RequestBuilder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import server.KtorServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import suspending.Continuation;
-
-public final class PingCoroutine extends SuspendLambda implements ComparisonInvoker {
+public final class PingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainActivity activity;
 
     public PingCoroutine(MainActivity activity, Continuation completion, int kind) {
+        super(2, completion);
         this.kind = kind;
         this.activity = activity;
-        super(2, completion);
+    }
+
+    /**
+     * updateDisconnectUi(activity, kind): runs the body of kind once in the caller's context; kind
+     * 0 does network I/O, any other kind touches the WebView and must run on the main thread.
+     */
+    public static void updateDisconnectUi(MainActivity activity, int kind) {
+        new PingCoroutine(activity, null, kind).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -103,26 +99,27 @@ public final class PingCoroutine extends SuspendLambda implements ComparisonInvo
                     // Rethrows if the coroutine was resumed with a failure, before any work
                     // starts.
                     ResultKt.throwOnFailure(result);
-                    // Targets the loopback address on AppConfig.port with a ping query.
-                    String url = "http://127.0.0.1:" + AppConfig.port + "/test?q=ping";
+                    // Targets the loopback address on the proxy port AppConfig.cachedCode with a
+                    // ping query.
+                    String url = "http://127.0.0.1:" + AppConfig.cachedCode + "/test?q=ping";
                     // If the local proxy does not answer, restart it.
                     try {
-                        ClientBuilder builder = new ClientBuilder();
+                        OkHttpClient.Builder builder = new OkHttpClient.Builder();
                         TimeUnit timeUnit = TimeUnit.SECONDS;
                         // Short connect and read timeouts make an unresponsive proxy fail quickly
                         // into the catch block.
-                        builder.connectTimeout(1L);
-                        builder.readTimeout(1L);
-                        Client client = new Client(builder);
-                        RequestBuilder requestBuilder = new RequestBuilder(4);
+                        builder.connectTimeout(1L, timeUnit);
+                        builder.readTimeout(1L, timeUnit);
+                        OkHttpClient client = builder.build();
+                        Request.Builder requestBuilder = new Request.Builder();
                         requestBuilder.url(url);
-                        HttpRequest request = new HttpRequest(requestBuilder);
+                        Request request = requestBuilder.build();
                         // execute blocks until a response or a failure; the response is not
                         // inspected, so any answer counts as alive and only an exception triggers
                         // the restart.
-                        new RealCall(client, request).execute();
+                        client.newCall(request).execute().close();
                     } catch (Exception e) {
-                        KtorServer server = WebViewProxy.server;
+                        EmbeddedServer<?, ?> server = WebViewProxy.server;
                         if (server != null) {
                             // The old server, if any, is stopped with zero for both arguments,
                             // then the reference is cleared before a new one is started.

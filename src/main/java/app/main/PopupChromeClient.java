@@ -1,10 +1,9 @@
 /*
  * WebChromeClient whose behavior depends on kind: kind 0 dismisses a Dialog when its page closes
- * the window, kind 1 opens new windows from a MainActivity WebView in a full-screen dialog, and
- * kind 2 drives a progress bar on FinancialConnectionsSheetLiteActivity. Any callback a kind does
- * not handle falls through to the WebChromeClient default. Kinds 1 and 0 work as a pair: the popup
- * built for kind 1 gets a kind 0 client, so a close from its page dismisses the dialog, and the
- * dismiss listener then destroys the popup WebView.
+ * the window, and kind 1 opens new windows from a MainActivity WebView in a full-screen dialog.
+ * Any callback a kind does not handle falls through to the WebChromeClient default. Kinds 1 and 0
+ * work as a pair: the popup built for kind 1 gets a kind 0 client, so a close from its page
+ * dismisses the dialog, and the dismiss listener then destroys the popup WebView.
  */
 package app.main;
 
@@ -20,12 +19,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-
-import checks.Intrinsics;
 
 import com.dranenor.android.activity.MainActivity;
-import com.stripe.android.financialconnections.lite.FinancialConnectionsSheetLiteActivity;
 
 import views.CloseClickListener;
 
@@ -34,9 +29,9 @@ public final class PopupChromeClient extends WebChromeClient {
     public final Object target;
 
     public PopupChromeClient(int kind, Object target) {
+        super();
         this.kind = kind;
         this.target = target;
-        super();
     }
 
     @Override
@@ -90,7 +85,7 @@ public final class PopupChromeClient extends WebChromeClient {
                         closeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         closeButton.setPadding(8, 8, 8, 8);
                         closeButton.setElevation(20.0F);
-                        closeButton.setOnClickListener(new CloseClickListener(3, popup));
+                        closeButton.setOnClickListener(new CloseClickListener(popup));
                         // Converts 48 dp to pixels by screen density; density 2.75 gives a
                         // 132-pixel square button.
                         int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
@@ -136,35 +131,6 @@ public final class PopupChromeClient extends WebChromeClient {
                 }
             default:
                 return super.onCreateWindow(view, isDialog, isUserGesture, message);
-        }
-    }
-
-    @Override
-    public void onProgressChanged(WebView view, int progress) {
-        switch (kind) {
-            case 2:
-                {
-                    FinancialConnectionsSheetLiteActivity activity = (FinancialConnectionsSheetLiteActivity) target;
-                    View progressView = activity.L;
-                    if (progressView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
-                        throw null;
-                    }
-                    // The bar is visible while progress is below 100 and gone at 100, so 60 shows
-                    // it and 100 hides it.
-                    progressView.setVisibility(progress < 100 ? 0 : 8);
-                    ProgressBar bar = activity.L;
-                    if (bar == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
-                        throw null;
-                    }
-                    // The value is set on every callback, even after the bar is hidden.
-                    bar.setProgress(progress);
-                    return;
-                }
-            default:
-                super.onProgressChanged(view, progress);
-                return;
         }
     }
 }

@@ -3,6 +3,9 @@ package app.proxy
 import android.util.Base64
 import android.util.Log
 import android.webkit.CookieManager
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
+import app.recovery.DomainRecovery
 import com.dranenor.android.Application
 import com.wireguard.android.backend.GoBackend
 import io.ktor.http.ContentType
@@ -94,7 +97,7 @@ class ProxyRequestHandler(
                 call.respond(HttpStatusCode.BadRequest, "Missing X-Original-Host header for ${request.httpMethod} ${request.uri}")
                 return
             }
-            host = AppConfig.defaultHost
+            host = AppConfig.serverHost
         }
         val targetUrl = if (request.uri.startsWith("/homepage/")) {
             "https://${host}/?${request.uri.substringAfter("?")}"
@@ -102,12 +105,12 @@ class ProxyRequestHandler(
             "https://${host}${request.uri}"
         }
 
-        val cfHostHeader = if (host == AppConfig.defaultHost) "12371.cn" else host
+        val cfHostHeader = if (host == AppConfig.serverHost) "12371.cn" else host
         val (fastIp, _) = withContext(Dispatchers.IO) { selectBestCfIp(false, cfHostHeader) }
 
         // The fast IP is used when the saved flag matches the config, otherwise only after a TLS handshake succeeds
         val useCNIP = if (fastIp != null) {
-            val sharedPref = AppState.sharedPref
+            val sharedPref = PrefsStore.preferences
             if (sharedPref.getBoolean("cnipFlag", true) != AppConfig.cnipEnabled) {
                 try {
                     val factory = SSLSocketFactory.getDefault() as SSLSocketFactory
@@ -166,7 +169,7 @@ class ProxyRequestHandler(
 
         // Signature headers, cached per device id for 120 seconds
         val os = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120 Safari/537.36"
-        var deviceId = AppConfig.deviceId()
+        var deviceId = AppConfig.userId
         if (deviceId == null) deviceId = ""
         val now = System.currentTimeMillis() / 1000
         val ts: String
@@ -306,11 +309,10 @@ class ProxyRequestHandler(
                     try {
                         val uuid = value.trim()
                         if (uuid.isNotEmpty()) {
-                            AppConfig.setDeviceId(uuid)
-                            DeviceRegistry.saveUuid(uuid)
+                            AppConfig.setUserId(uuid)
+                            PrefsStore.setCustomIdentifier(uuid)
                             AppConfig.persist()
                             (Application.get().backend as? GoBackend)?.c(uuid)
-                            DeviceRegistry.onUuidChanged()
                             val cookieUrl = "https://$host"
                             val cookieValue = "uuid=$uuid; Path=/"
                             cookieJobs.add(scope.async(Dispatchers.Main) {
@@ -351,4 +353,46 @@ class ProxyRequestHandler(
         }
     }
 
+    /**
+     * Puts the WebView's cookies for the target URL on the upstream request. The cookies the
+     * request already carries stay, and a cookie the WebView holds under the same name wins, since
+     * the WebView's store also has the HttpOnly cookies a page script cannot send.
+     */
+    private fun syncCookiesOutbound(requestBuilder: Request.Builder, targetUrl: String, host: String) {
+        val cookies = LinkedHashMap<String, String>()
+        val stored = CookieManager.getInstance().getCookie(targetUrl)
+        (requestBuilder.build().headers("Cookie") + listOfNotNull(stored)).forEach { header ->
+            header.split(";").map { it.trim() }.filter { it.contains("=") }.forEach { cookies[it.substringBefore("=")] = it }
+        }
+        if (cookies.isNotEmpty()) {
+            requestBuilder.header("Cookie", cookies.values.joinToString("; "))
+        }
+    }
+
+    /**
+     * Cloudflare answers 530 (error 1016) when the origin behind the alias cannot be reached: the
+     * alias is replaced by domain recovery, which skips its reachability probe for this group.
+     */
+    private suspend fun reportOriginUnreachable(targetUrl: String) {
+        try {
+            DomainRecovery.recoverDomain("CF1016", targetUrl)
+        } catch (e: Exception) {
+            Log.e("dranenor", "Dynahost failed", e)
+        }
+    }
+
+    /**
+     * The page arrives over https, so absolute http:// links in src, href and action attributes
+     * become https://; the WebView would otherwise block them as mixed content.
+     */
+    private fun rewriteHtml(html: String): String =
+        Regex("(?i)(\\s(?:src|href|action)\\s*=\\s*[\"']?)http://").replace(html, "$1https://")
+
+    private companion object {
+        // The last signature: the device id it was made for, its timestamp and when it expires
+        @Volatile var cachedTokenKey: String? = null
+        @Volatile var cachedToken: String? = null
+        @Volatile var cachedSig: String? = null
+        @Volatile var cachedTokenExpires: Long = 0L
+    }
 }

@@ -10,13 +10,12 @@
 package app.recovery
 
 import android.util.Log
-import com.dranenor.android.AdsManager
-import config.AliasStore
-import config.AppConfig
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
+import com.dranenor.android.AdVideoManager
+import com.dranenor.android.Application
 import config.ConfigRefresher
 import config.LoadState
-import core.AppContext
-import crypto.Cipher
 import events.HostChanged
 import events.RecoveryEvents
 import events.RecoveryFailed
@@ -33,6 +32,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import tunnel.BackendCheck
+import util.Crypto
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
@@ -49,7 +49,7 @@ object DomainRecovery {
 
     suspend fun recoverDomain(proxyGroup: String, url: String) {
 
-        if (AppConfig.serverAlias == "dev.vpn.example") return
+        if (AppConfig.serverHost == "dev.vpn.example") return
         // Only one recovery runs at a time; a concurrent caller returns at once, and the early
         // returns and the finally block below reset the flag.
         if (!recovering.compareAndSet(false, true)) return
@@ -65,7 +65,7 @@ object DomainRecovery {
         val path = parsedUrl.path.ifEmpty { "/" }
 
         val currentHost = host
-        val currentStored = AppConfig.serverAlias
+        val currentStored = AppConfig.serverHost
         // A URL for any host other than the stored alias is reported as skipped without fetching
         // anything.
         if (currentHost != currentStored) {
@@ -89,26 +89,25 @@ object DomainRecovery {
                 fetchHost()
             }
 
-            // AppConfig takes the alias read back from AliasStore, so it holds whatever value the
+            // AppConfig takes the alias read back from PrefsStore, so it holds whatever value the
             // store keeps.
-            AliasStore.setAlias(newAlias)
-            AppConfig.serverAlias = AliasStore.getAlias()
+            PrefsStore.setServerAlias(newAlias)
+            AppConfig.serverHost = PrefsStore.getServerAlias()
 
             // The backend's g is set only when BackendCheck.isReady accepts the backend; otherwise
             // nothing is assigned.
-            val backend = AppContext.get().backend.takeIf { BackendCheck.isReady(it) }
+            val backend = Application.get().backend.takeIf { BackendCheck.isReady(it) }
             backend?.g = newAlias
 
             // Restart a running ads download so it uses the new host.
-            if (adsManager().state == LoadState.DOWNLOADING) {
-                adsManager().stopDownload()
+            if (adsManager().adsState == LoadState.DOWNLOADING) {
+                adsManager().cancelDownload()
                 adsManager().startDownload()
             }
 
             ConfigRefresher.refresh()
 
             RecoveryEvents.events.tryEmit(HostChanged("https://$newAlias$path"))
-            AliasStore.save()
 
             // Second probe, now against the new alias; since probe returns true when unreachable,
             // a still-blocked alias is sent to the catch with a marker message.
@@ -123,7 +122,7 @@ object DomainRecovery {
             } else {
                 "Dynahost failed after retries"
             }
-            val alias = AppConfig.serverAlias
+            val alias = AppConfig.serverHost
             // The log write is launched without being joined, so the failure event below does not
             // wait for it.
             CoroutineScope(Dispatchers.IO).launch {
@@ -137,9 +136,9 @@ object DomainRecovery {
     }
 
     /**
-     * Throws when AdsManager.instance is null instead of skipping the download restart.
+     * Throws when AdVideoManager.instance is null instead of skipping the download restart.
      */
-    private fun adsManager(): AdsManager = AdsManager.instance
+    private fun adsManager(): AdVideoManager = AdVideoManager.instance
         ?: throw IllegalStateException("AdsManager.initialize() must be called from Application.onCreate().")
 
     private suspend fun fetchHost(): String {
@@ -150,7 +149,7 @@ object DomainRecovery {
         repeat(3) { attempt ->
             try {
                 val jsonBody = JSONObject().apply {
-                    put("dev_uuid", AppConfig.deviceUuid)
+                    put("dev_uuid", AppConfig.userId)
                     put("dev_fingerprint", AppConfig.deviceFingerprint)
                 }
                 val body = jsonBody.toString()
@@ -170,9 +169,9 @@ object DomainRecovery {
                     // non-OK response reports the status and raw body, while on an OK response it
                     // reports a decrypt error.
                     val decryptedResponse = try {
-                        Cipher.decrypt(
+                        Crypto.decrypt(
                             raw.trim(),
-                            Cipher.toKey("YOUR_RESPONSE_KEY")
+                            Crypto.toKey("YOUR_RESPONSE_KEY")
                         )
                     } catch (e: Exception) {
                         if (!resp.isSuccessful) {
@@ -220,7 +219,7 @@ object DomainRecovery {
         // 5-second timeout or a refused connection, means blocked.
         withContext(Dispatchers.IO) {
             val request = Request.Builder()
-                .url("https://${AppConfig.serverAlias}/")
+                .url("https://${AppConfig.serverHost}/")
                 .head()
                 .build()
             try {

@@ -1,17 +1,5 @@
 package app.threeds
 
-import A1.l
-import A1.v_2
-
-import A6.i
-
-import H8.U_2
-
-import Jc.r_2
-import Jc.s_2
-
-import Nc.m_2
-
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -19,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -28,25 +18,31 @@ import java.io.File
 import java.io.IOException
 import java.net.URL
 import java.security.MessageDigest
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 
-object ThreeDsCoroutine {
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+object UpdateChecker {
 
     @JvmField
-    val HTTP_CLIENT: s_2 = r_2().apply {
-        a(15L)
-        b(120L)
-        f = true
-    }.let { s_2(it) }
+    val HTTP_CLIENT: OkHttpClient = OkHttpClient.Builder().apply {
+        connectTimeout(15L, TimeUnit.SECONDS)
+        readTimeout(120L, TimeUnit.SECONDS)
+        retryOnConnectionFailure(true)
+    }.build()
 
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO +
+        CoroutineExceptionHandler { _, e -> Log.w("sampleapp", "Update check failed", e) })
 
     @JvmField
     val inProgress = AtomicBoolean(false)
@@ -80,8 +76,8 @@ object ThreeDsCoroutine {
     // Compare old vs new version (semver-ish).
     @JvmStatic
     fun isNewerVersion(latest: String): Boolean {
-        val current = ""
-        fun parts(v: String) = v.split(*charArrayOf())
+        val current = "3.5.20261212"
+        fun parts(v: String) = v.split(*charArrayOf('.'))
         val a = parts(current)
         val b = parts(latest)
         val maxLen = maxOf(a.size, b.size)
@@ -122,16 +118,16 @@ object ThreeDsCoroutine {
             context, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val notification = l(context, channelId).apply {
-            o.icon = context.applicationInfo.icon
-            e = l.b(context.getString(2131952553))
-            f = l.b(context.getString(2131952552))
-            g = pendingIntent
-            c()
-            h = 1
-        }.a()
+        val notification = NotificationCompat.Builder(context, channelId).apply {
+            setSmallIcon(context.applicationInfo.icon)
+            setContentTitle(context.getString(2131952553))
+            setContentText(context.getString(2131952552))
+            setContentIntent(pendingIntent)
+            setAutoCancel(true)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
+        }.build()
         try {
-            v_2(context).a(notification)
+            NotificationManagerCompat.from(context).notify(1001, notification)
         } catch (e: SecurityException) {
             Log.w("sampleapp", "Failed to post update notification: permission denied.", e)
         }
@@ -139,18 +135,18 @@ object ThreeDsCoroutine {
 
     suspend fun checkForUpdate(context: Context) {
         try {
-            val request = i(4)
+            val request = Request.Builder()
                 .apply {
-                    z("https://dist.sampleapp.example/installers/android/latest.info")
-                    x("GET", null)
+                    url("https://dist.sampleapp.example/installers/android/latest.info")
+                    method("GET", null)
                 }
-                .let { U_2(it) }
+                .build()
 
-            val response = m_2(HTTP_CLIENT, request).d()
+            val response = HTTP_CLIENT.newCall(request).execute()
             response.use { resp ->
-                if (!resp.E) return@use
-                val body = resp.v.f().trim()
-                val parts = Regex("").split(body, 2)
+                if (!resp.isSuccessful) return@use
+                val body = resp.body.string().trim()
+                val parts = Regex("\\s+").split(body, 2)
                 if (parts.size < 2) return@use
                 val sha256 = parts[0]
                 val fileName = parts[1].trim()
@@ -199,6 +195,7 @@ object ThreeDsCoroutine {
             }
         } catch (e: Exception) {
             Log.i("sampleapp", "checkForUpdate exception: ${e.message}")
+            throw e
         }
     }
 }

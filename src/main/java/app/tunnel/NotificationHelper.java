@@ -1,7 +1,5 @@
 package app.tunnel;
 
-import A1.l;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -9,6 +7,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import com.wireguard.android.backend.GoBackend;
 
@@ -72,15 +72,15 @@ public final class NotificationHelper {
                 context, 0, launch,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        l b = new l(context, "ads_timer_channel");
-        b.o.icon = context.getApplicationInfo().icon;
-        b.e = l.b(title);
-        b.f = l.b(message);
-        b.h = 1; // high priority
-        b.g = pi;
-        b.c();
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, "ads_timer_channel");
+        b.setSmallIcon(context.getApplicationInfo().icon);
+        b.setContentTitle(title);
+        b.setContentText(message);
+        b.setPriority(NotificationCompat.PRIORITY_HIGH);
+        b.setContentIntent(pi);
+        b.setAutoCancel(true);
 
-        Notification n = b.a();
+        Notification n = b.build();
 
         NotificationManager nm = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,15 +1,7 @@
 package app.webcache;
 
-import Ba.i;
-
-import Ka.m_2;
-
-import La.k_2;
-
 import android.content.Context;
 import android.util.Log;
-
-import hc.f_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,46 +9,54 @@ import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import kc.s_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import nc.B_2;
-
-import za.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Mode 0 deletes expired files from the web cache, mode 1 fills an empty web cache
  * from the bundled archive.
  */
-public final class CacheInstaller extends i implements m_2 {
+public final class CacheInstaller extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Selects which body of o runs; k copies it into the instance it creates.
+     * Selects which body of invokeSuspend runs; create copies it into the instance it creates.
      */
     public final int mode;
     public final Context context;
 
-    public CacheInstaller(Context context, c_2 continuation, int mode) {
+    public CacheInstaller(Context context, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.context = context;
     }
 
     /**
-     * Mode 0 returns o's result, which is null when the cache directory cannot be listed; mode 1
+     * Mode 0 returns invokeSuspend's result, which is null when the cache directory cannot be listed; mode 1
      * always returns unit.
      */
     @Override
-    public final Object D(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         int mode = this.mode;
-        B_2 coroutineScope = (B_2) scope;
-        c_2 continuation = (c_2) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (mode) {
             case 0:
-                return ((CacheInstaller) k(coroutineScope, continuation)).o(va.B_2.a);
+                return ((CacheInstaller) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
                 {
-                    CacheInstaller task = (CacheInstaller) k(coroutineScope, continuation);
-                    va.B_2 unit = va.B_2.a;
-                    task.o(unit);
+                    CacheInstaller task = (CacheInstaller) create(coroutineScope, continuation);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -66,7 +66,7 @@ public final class CacheInstaller extends i implements m_2 {
      * value is ignored; the new instance keeps this context and mode.
      */
     @Override
-    public final c_2 k(Object value, c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         switch (mode) {
             case 0:
                 return new CacheInstaller(context, continuation, 0);
@@ -76,16 +76,16 @@ public final class CacheInstaller extends i implements m_2 {
     }
 
     @Override
-    public final Object o(Object result) {
+    public final Object invokeSuspend(Object result) {
         int mode = this.mode;
         Context context = this.context;
-        va.B_2 unit = va.B_2.a;
+        Unit unit = Unit.INSTANCE;
         int index = 0;
         switch (mode) {
             case 0:
                 {
-                    Aa.a_2 suspended = Aa.a_2.COROUTINE_SUSPENDED;
-                    fa.b_2.G(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     // cacheDir is shared with CacheUtils and set once; mode 0 never creates the
                     // directory, so a missing one gives a null listing.
                     if (CacheUtils.cacheDir == null) {
@@ -98,7 +98,7 @@ public final class CacheInstaller extends i implements m_2 {
                     long maxAgeMillis = 15552000 * 1000L;
                     File cacheDir = CacheUtils.cacheDir;
                     if (cacheDir == null) {
-                        k_2.m("cacheDir");
+                        Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                         throw null;
                     }
                     File[] listFiles = cacheDir.listFiles();
@@ -120,8 +120,8 @@ public final class CacheInstaller extends i implements m_2 {
                 }
             default:
                 {
-                    Aa.a_2 suspended = Aa.a_2.COROUTINE_SUSPENDED;
-                    fa.b_2.G(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     if (CacheUtils.cacheDir == null) {
                         File appCacheDir = context.getCacheDir();
                         // The directory is created only when cacheDir is first set here; an
@@ -129,7 +129,7 @@ public final class CacheInstaller extends i implements m_2 {
                         if (!(CacheUtils.cacheDir = new File(appCacheDir, "WebCache")).exists()) {
                             File newCacheDir = CacheUtils.cacheDir;
                             if (newCacheDir == null) {
-                                k_2.m("cacheDir");
+                                Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                                 throw null;
                             }
                             newCacheDir.mkdirs();
@@ -137,7 +137,7 @@ public final class CacheInstaller extends i implements m_2 {
                     }
                     File cacheDir = CacheUtils.cacheDir;
                     if (cacheDir == null) {
-                        k_2.m("cacheDir");
+                        Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                         throw null;
                     }
                     File[] listFiles = cacheDir.listFiles();
@@ -147,14 +147,14 @@ public final class CacheInstaller extends i implements m_2 {
                         try {
                             File cacheRoot = CacheUtils.cacheDir;
                             if (cacheRoot == null) {
-                                k_2.m("cacheDir");
+                                Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
                                 throw null;
                             }
                             // Extraction goes to a temporary subdirectory under cacheDir before
                             // files are placed under their hashed names.
                             File tempDir = new File(cacheRoot, "initZipTemp");
                             if (tempDir.exists()) {
-                                Ga.k_2.K(tempDir);
+                                FilesKt.deleteRecursively(tempDir);
                             }
                             tempDir.mkdirs();
                             InputStream assetStream = context.getAssets().open("LocalCache.zip");
@@ -171,16 +171,16 @@ public final class CacheInstaller extends i implements m_2 {
                                         parentFile.mkdirs();
                                     }
                                     FileOutputStream output = new FileOutputStream(target);
-                                    // On failure output is handed to jc.a_2.x together with the
+                                    // On failure output is handed to closeFinally together with the
                                     // exception, which then propagates; the normal path closes
                                     // output afterwards.
                                     try {
-                                        f_2.Z(zipStream, output);
+                                        ByteStreamsKt.copyTo(zipStream, output, 8192);
                                     } catch (Throwable e) {
                                         try {
                                             throw e;
                                         } finally {
-                                            jc.a_2.x(output, e);
+                                            CloseableKt.closeFinally(output, e);
                                         }
                                     }
                                     output.close();
@@ -199,12 +199,12 @@ public final class CacheInstaller extends i implements m_2 {
                                     if (file.isFile()) {
                                         // Archive entry names encode the URL path with "__" in place of "/"
                                         String fileName = file.getName();
-                                        Ga.k_2.J(file,
-                                                CacheUtils.getCacheFile("https://dummyhost" + s_2.T(fileName, "__", "/")));
+                                        FilesKt.copyTo(file,
+                                                CacheUtils.getCacheFile("https://dummyhost" + StringsKt.replace(fileName, "__", "/", false)), false, 8192);
                                     }
                                 }
                             }
-                            Ga.k_2.K(tempDir);
+                            FilesKt.deleteRecursively(tempDir);
                             return unit;
                         } catch (Exception e) {
                             // Any install failure is logged and swallowed, and the task still

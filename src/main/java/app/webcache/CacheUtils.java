@@ -1,14 +1,9 @@
 package app.webcache;
 
-import La.k_2;
-
-import Z0.z_2;
-
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import f0.f_2;
-
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.MessageDigest;
@@ -17,12 +12,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kc.s_2;
-
-import va.l;
-
-import wa.n_2;
-import wa.y_2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * cacheDir must be set, as CacheInstaller does, before getCacheFile is called; otherwise that call
@@ -32,7 +30,7 @@ public abstract class CacheUtils {
     public static File cacheDir;
 
     // Fallback MIME types for extensions the platform may not know
-    public static final Object mimeTypes = y_2.b0(new l("js", "text/javascript"), new l("mjs", "text/javascript"), new l("woff", "application/font-woff"), new l("woff2", "application/font-woff2"), new l("ttf", "font/ttf"), new l("otf", "font/otf"), new l("eot", "application/vnd.ms-fontobject"), new l("svg", "image/svg+xml"), new l("webmanifest", "application/manifest+json"), new l("ico", "image/x-icon"));
+    public static final Object mimeTypes = MapsKt.mapOf(new Pair("js", "text/javascript"), new Pair("mjs", "text/javascript"), new Pair("woff", "application/font-woff"), new Pair("woff2", "application/font-woff2"), new Pair("ttf", "font/ttf"), new Pair("otf", "font/otf"), new Pair("eot", "application/vnd.ms-fontobject"), new Pair("svg", "image/svg+xml"), new Pair("webmanifest", "application/manifest+json"), new Pair("ico", "image/x-icon"));
 
     /**
      * Case-insensitive prefix match, so "image/" accepts every image subtype; a null argument
@@ -40,9 +38,9 @@ public abstract class CacheUtils {
      */
     public static boolean isCacheableMimeType(String mimeType) {
         String lowerCase = mimeType.toLowerCase(Locale.ROOT);
-        List prefixes = e5.b_2.R(new String[]{"text/css", "text/javascript", "application/javascript", "application/x-javascript", "image/", "font/", "application/font-woff", "application/font-woff2", "application/vnd.ms-fontobject", "application/x-font-ttf", "application/x-font-opentype", "application/x-font-woff", "application/x-font-woff2"});
+        List prefixes = CollectionsKt.listOf(new String[]{"text/css", "text/javascript", "application/javascript", "application/x-javascript", "image/", "font/", "application/font-woff", "application/font-woff2", "application/vnd.ms-fontobject", "application/x-font-ttf", "application/x-font-opentype", "application/x-font-woff", "application/x-font-woff2"});
         for (Object prefix : prefixes) {
-            if (s_2.V(lowerCase, (String) prefix, false)) {
+            if (StringsKt.startsWith(lowerCase, (String) prefix, false)) {
                 return true;
             }
         }
@@ -54,19 +52,19 @@ public abstract class CacheUtils {
             Uri parse = Uri.parse(urlStr);
             String scheme = parse.getScheme();
             String host = parse.getHost();
-            String origin = f_2.t(scheme == null ? "" : scheme, "://", host == null ? "" : host);
-            String urlKey = s_2.V(urlStr, origin, false) ? kc.l.t0(urlStr, origin) : urlStr;
+            String origin = (scheme == null ? "" : scheme) + "://" + (host == null ? "" : host);
+            String urlKey = StringsKt.startsWith(urlStr, origin, false) ? StringsKt.removePrefix(urlStr, origin) : urlStr;
             // Hashing gives a fixed-length file name for any URL length, and the same key always
             // maps to the same file.
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = urlKey.getBytes(kc.a_2.a);
+            byte[] bytes = urlKey.getBytes(Charsets.UTF_8);
             byte[] digest = instance.digest(bytes);
             File file = cacheDir;
-            String fileName = n_2.h0(digest, "", new z_2(24), 30);
+            String fileName = ArraysKt.joinToString(digest, "", "", "", -1, "...", b -> String.format("%02x", b));
             if (file != null) {
                 return new File(file, fileName);
             }
-            k_2.m("cacheDir");
+            Intrinsics.throwUninitializedPropertyAccessException("cacheDir");
             throw null;
         } catch (Throwable e) {
             throw rethrow(e);
@@ -80,11 +78,11 @@ public abstract class CacheUtils {
         // Without an extension, a URL ending in "/" or a path without "." is treated as an HTML
         // page.
         if (lowerCase.length() == 0) {
-            if (s_2.N(urlStr, "/", false)) {
+            if (StringsKt.endsWith(urlStr, "/", false)) {
                 return "text/html";
             }
             String path = parse.getPath();
-            if (!kc.l.a0(path != null ? path : "", ".", false)) {
+            if (!StringsKt.contains(path != null ? path : "", ".", false)) {
                 return "text/html";
             }
         }
@@ -130,24 +128,24 @@ public abstract class CacheUtils {
                     int extraByte = fileInputStream.read();
                     if (extraByte != -1) {
                         // The file grew while reading; collect the rest
-                        Ga.a_2 overflow = new Ga.a_2(8193);
+                        ByteArrayOutputStream overflow = new ByteArrayOutputStream(8193);
                         overflow.write(extraByte);
-                        hc.f_2.Z(fileInputStream, overflow);
+                        ByteStreamsKt.copyTo(fileInputStream, overflow, 8192);
                         int totalSize = overflow.size() + size;
                         // A negative sum means the int total overflowed.
                         if (totalSize < 0) {
                             throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
                         }
-                        byte[] overflowBytes = overflow.a();
+                        byte[] overflowBytes = overflow.toByteArray();
                         result = Arrays.copyOf(result, totalSize);
-                        n_2.N(size, 0, overflow.size(), overflowBytes, result);
+                        ArraysKt.copyInto(overflowBytes, result, size, 0, overflow.size());
                     }
                 }
             } catch (Throwable e) {
                 try {
                     throw e;
                 } finally {
-                    jc.a_2.x(fileInputStream, e);
+                    CloseableKt.closeFinally(fileInputStream, e);
                 }
             }
             fileInputStream.close();

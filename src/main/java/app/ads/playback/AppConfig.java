@@ -23,6 +23,11 @@ public abstract class AppConfig {
     public static String vpnIdentifier;
     /** When true at start, the app captures its logcat output into debug.log. */
     public static boolean debugLogging;
+    /**
+     * The proxy uses the fast Cloudflare address at once while the page's saved "cnipFlag" equals
+     * this; otherwise only after a TLS handshake with it succeeds.
+     */
+    public static boolean cnipEnabled = true;
 
 
 
@@ -36,7 +41,7 @@ public abstract class AppConfig {
         // Below API 26 the source stays the constant, so every such device gets the same deviceId.
         if (Build.VERSION.SDK_INT >= 26) {
             // read only so that Application is initialised first
-            String userAgent = Application.userAgent;
+            String userAgent = Application.getUserAgent();
             androidId = Settings.Secure.getString(Application.get().getContentResolver(), "android_id");
             // Each missing part becomes "unknown", so the source is never null before hashing.
             source = (androidId != null ? androidId : "unknown") + ((manufacturer = Build.MANUFACTURER) != null ? manufacturer : "unknown") + ((model = Build.MODEL) != null ? model : "unknown") + "000000";
@@ -54,5 +59,9 @@ public abstract class AppConfig {
     }
     public static void enablePremium() {
         premium = true;
+    }
+    /** Writes the preferences' pending changes to disk now, waiting until they are stored. */
+    public static void persist() {
+        PrefsStore.preferences.edit().commit();
     }
 }

@@ -2,7 +2,10 @@ package app.ads.playback;
 
 import android.view.View;
 
-import com.dranenor.android.AdOverlayView;
+import com.dranenor.android.AdBannerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener class serves both overlay buttons: index 0 fires onClick and every other index
@@ -10,9 +13,9 @@ import com.dranenor.android.AdOverlayView;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int actionIndex;
-    public final AdOverlayView overlay;
+    public final AdBannerView overlay;
 
-    public ButtonClickListener(AdOverlayView view, int i) {
+    public ButtonClickListener(AdBannerView view, int i) {
         actionIndex = i;
         overlay = view;
     }
@@ -21,15 +24,15 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionIndex) {
             case 0:
-                final Ka.a_2 callback = this.overlay.onClick;
+                final Function0<Unit> callback = this.overlay.getOnClick();
                 if (callback != null) {
-                    callback.K();
+                    callback.invoke();
                 }
                 break;
             default:
-                Ka.a_2 callback2 = this.overlay.onClose;
+                Function0<Unit> callback2 = this.overlay.getOnClose();
                 if (callback2 != null) {
-                    callback2.K();
+                    callback2.invoke();
                 }
                 break;
         }

@@ -4,26 +4,30 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * FrameLayout that runs a callback after every layout pass and consumes every touch that reaches
  * it.
  */
 public final class LayoutAwareFrame extends FrameLayout {
 
-    public Ka.a_2 onLayoutChanged;
+    public Function0<Unit> onLayoutChanged;
 
     public LayoutAwareFrame(Context context) {
         super(context);
     }
 
-    public final Ka.a_2 getOnLayoutChanged() { return onLayoutChanged; }
+    public final Function0<Unit> getOnLayoutChanged() { return onLayoutChanged; }
 
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        Ka.a_2 callback = onLayoutChanged;
+        Function0<Unit> callback = onLayoutChanged;
         if (callback != null) {
-            callback.K();
+            callback.invoke();
         }
     }
 
@@ -32,9 +36,9 @@ public final class LayoutAwareFrame extends FrameLayout {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        La.k_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return true;
     }
 
-    public final void setOnLayoutChanged(Ka.a_2 callback) { onLayoutChanged = callback; }
+    public final void setOnLayoutChanged(Function0<Unit> callback) { onLayoutChanged = callback; }
 }

@@ -28,7 +28,7 @@ public abstract class PrefsStore {
 
     static {
         // read only so that Application is initialised first
-        String username = Application.userAgent;
+        String username = Application.getUserAgent();
         // Mode 0 is MODE_PRIVATE.
         preferences = Application.get().getSharedPreferences("DranenorPreferences", 0);
         // Always prints nine fractional digits, for example 2000-01-01T00:00:00.000000000Z.

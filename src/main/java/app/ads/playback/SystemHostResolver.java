@@ -4,6 +4,10 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Dns;
 
 public final class SystemHostResolver implements Dns {
@@ -19,20 +23,20 @@ public final class SystemHostResolver implements Dns {
         switch (mode) {
             case 0:
                 {
-                    La.k_2.f(hostname, "hostname");
+                    Intrinsics.checkNotNullParameter(hostname, "hostname");
                     String str = app.doh.DnsMessage.dohUrl;
                     // A configured host name replaces every looked-up host.
                     String hostName = app.doh.DnsMessage.hostName;
                     // When hostName is set, every lookup resolves that host instead and returns
                     // its single address. A failure there propagates as UnknownHostException.
                     if (hostName != null) {
-                        List addresses = e5.b_2.Q(InetAddress.getByName(hostName));
+                        List addresses = CollectionsKt.listOf(InetAddress.getByName(hostName));
                         return addresses;
                     }
                     try {
                         InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                        La.k_2.e(allByName, "getAllByName(...)");
-                        List addresses = wa.n_2.p0(allByName);
+                        Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(...)");
+                        List addresses = ArraysKt.toList(allByName);
                         return addresses;
                     } catch (NullPointerException e) {
                         UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
@@ -42,18 +46,18 @@ public final class SystemHostResolver implements Dns {
                 }
             default:
                 {
-                    La.k_2.f(hostname, "hostname");
+                    Intrinsics.checkNotNullParameter(hostname, "hostname");
                     String str = app.doh.DnsMessage.dohUrl;
                     // A configured host name replaces every looked-up host.
                     String hostName = app.doh.DnsMessage.hostName;
                     if (hostName != null) {
-                        List addresses = e5.b_2.Q(InetAddress.getByName(hostName));
+                        List addresses = CollectionsKt.listOf(InetAddress.getByName(hostName));
                         return addresses;
                     }
                     try {
                         InetAddress[] allByName = InetAddress.getAllByName(hostname);
-                        La.k_2.e(allByName, "getAllByName(...)");
-                        List addresses = wa.n_2.p0(allByName);
+                        Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(...)");
+                        List addresses = ArraysKt.toList(allByName);
                         return addresses;
                     } catch (NullPointerException e) {
                         UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));

@@ -6,7 +6,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 
 class AdEventSender(
-    private val manager: AdsManager,
+    private val manager: AdVideoManager,
     private val adPackage: AdPackage,
     private val event: String
 ) {
@@ -27,8 +27,8 @@ class AdEventSender(
                     put("event", event)
                 }
 
-                val request = AdsManager.buildSignedRequest("adsevent", json)
-                manager.videoClient.newCall(request).execute().use { resp ->
+                val request = manager.buildSignedRequest("adsevent", json)
+                manager.trackingClient.newCall(request).execute().use { resp ->
                     if (!resp.isSuccessful) {
                         throw IOException("HTTP ${resp.code}")
                     }

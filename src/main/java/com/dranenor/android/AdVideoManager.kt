@@ -2,11 +2,11 @@ package com.dranenor.android
 
 import app.ads.playback.AdPackageList
 import app.ads.playback.AdPlaybackListener
-import ads.Config
+import app.ads.playback.AppConfig
 import app.ads.playback.ConsumeTouchListener
 import app.ads.playback.DismissClickListener
 import app.ads.playback.LayoutAwareFrame
-import ads.PaymentSheetState
+import config.LoadState
 import app.ads.playback.PrefsStore
 import app.ads.playback.SystemHostResolver
 import android.app.Activity
@@ -58,7 +58,7 @@ import okio.sink
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AdVideoManager(private val context: Context) {
+class AdVideoManager(@JvmField val context: Context) {
 
     private val packageJsonFile = File(context.cacheDir, "package.json")
     private val videoTempFile = File(context.cacheDir, "cache.mp4.tmp")
@@ -83,16 +83,17 @@ class AdVideoManager(private val context: Context) {
         .dns(SystemHostResolver(0))
         .build()
 
-    private val prefs: SharedPreferences = Application.instance
+    @JvmField
+    val prefs: SharedPreferences = Application.get()
         .getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE)
 
     @Volatile
-    var adsState: PaymentSheetState =
-        when (PaymentSheetState.valueOf(prefs.getString("AdsState", "IDLE") ?: "IDLE")) {
-            PaymentSheetState.IDLE -> PaymentSheetState.IDLE
+    var adsState: LoadState =
+        when (LoadState.valueOf(prefs.getString("AdsState", "IDLE") ?: "IDLE")) {
+            LoadState.IDLE -> LoadState.IDLE
             // A download interrupted by process death starts over from idle.
-            PaymentSheetState.DOWNLOADING -> PaymentSheetState.IDLE
-            PaymentSheetState.READY -> PaymentSheetState.READY
+            LoadState.DOWNLOADING -> LoadState.IDLE
+            LoadState.READY -> LoadState.READY
         }
         private set
 
@@ -115,10 +116,17 @@ class AdVideoManager(private val context: Context) {
     }
         private set
 
-    var bannerView: AdBannerView? = null
-    var shownAd = false
-    var activityRef: WeakReference<Activity>? = null
-    private var currentIndex: Int = 0
+    @JvmField var bannerView: AdBannerView? = null
+    @JvmField var shownAd = false
+    @JvmField var activityRef: WeakReference<Activity>? = null
+    @JvmField var currentIndex: Int = 0
+    /** The CloseButtonReveal job of the banner on screen. */
+    @JvmField var prepareJob: Job? = null
+    /**
+     * Set while that job may still advance to the next cached ad instead of showing the close
+     * button.
+     */
+    @Volatile var isAutoAdvancing = false
 
     private var showJob: Job? = null
     private var downloadJob: Job? = null
@@ -129,13 +137,13 @@ class AdVideoManager(private val context: Context) {
      */
     @Volatile private var downloadDeferred: CompletableDeferred<Unit>? = null
 
-    private var loadingOverlay: LayoutAwareFrame? = null
+    @JvmField var loadingOverlay: LayoutAwareFrame? = null
     private var loadingText: TextView? = null
     private var playerView: PlayerView? = null
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     private var playerListener: AdPlaybackListener? = null
     private var overlayJob: Job? = null
-    private var releaseJob: Job? = null
+    @JvmField var releaseJob: Job? = null
     private var progressBar: LinearProgressIndicator? = null
     private var skipButton: ImageButton? = null
     private var timerJob: Job? = null
@@ -303,15 +311,15 @@ class AdVideoManager(private val context: Context) {
         // The state check and the waiter registration share notifyWaiters' lock, so a notification
         // cannot land between them and be missed.
         synchronized(pendingCallbacks) {
-            if (adsState == PaymentSheetState.READY) {
+            if (adsState == LoadState.READY) {
                 return true
             }
             // The first video already being on disk counts as ready even while later videos are
             // still downloading.
-            if (adsState == PaymentSheetState.DOWNLOADING && hasCachedVideo()) {
+            if (adsState == LoadState.DOWNLOADING && hasCachedVideo()) {
                 return true
             }
-            if (adsState == PaymentSheetState.IDLE) {
+            if (adsState == LoadState.IDLE) {
                 return false
             }
             waiter = CompletableDeferred()
@@ -329,13 +337,13 @@ class AdVideoManager(private val context: Context) {
 
     // ── Networking helpers ────────────────────────────────────────────────────
 
-    private fun buildSignedRequest(endpoint: String, body: JSONObject): Request {
-        val devUUID = Config.DEV_UUID
+    fun buildSignedRequest(endpoint: String, body: JSONObject): Request {
+        val devUUID = AppConfig.deviceId
         val ts = System.currentTimeMillis() / 1000
         val trackingAuth = true
         // The signature covers only devUUID, the timestamp in seconds and the tracking flag, not
         // the body fields.
-        val sig = PrefsStore.hash(
+        val sig = PrefsStore.hashSha256(
             devUUID + ":" + ts + ":" + (if (trackingAuth) "1" else "0") + "SIGNATURE_SALT_PLACEHOLDER",
         )
 
@@ -352,7 +360,7 @@ class AdVideoManager(private val context: Context) {
             payload.put(key, body.get(key))
         }
 
-        val url = "https://" + Config.SERVER_HOST + "/wp-json/ads_config/" + endpoint
+        val url = "https://" + AppConfig.serverHost + "/wp-json/ads_config/" + endpoint
         return Request.Builder()
             .url(url)
             .post(payload.toString().toRequestBody("application/json".toMediaType()))
@@ -414,7 +422,7 @@ class AdVideoManager(private val context: Context) {
             if (job == null) {
                 downloadCall?.cancel()
                 downloadCall = null
-                setAdsState(PaymentSheetState.IDLE)
+                setAdsState(LoadState.IDLE)
                 // With no job running, waiters are told nothing is coming, so awaitReady returns
                 // false instead of hanging.
                 notifyWaiters(false)
@@ -539,7 +547,7 @@ class AdVideoManager(private val context: Context) {
             if (job != null) {
                 // State moves off READY so an ensureDownloading call made before the old job ends
                 // still queues a job behind `pending` instead of returning early.
-                setAdsState(PaymentSheetState.DOWNLOADING)
+                setAdsState(LoadState.DOWNLOADING)
                 var deferred = downloadDeferred
                 if (deferred == null) {
                     val created = CompletableDeferred<Unit>()
@@ -558,7 +566,7 @@ class AdVideoManager(private val context: Context) {
         notifyWaiters(false)
         if (pending == null) {
             clearCache()
-            setAdsState(PaymentSheetState.IDLE)
+            setAdsState(LoadState.IDLE)
             ensureDownloading()
             return
         }
@@ -567,7 +575,7 @@ class AdVideoManager(private val context: Context) {
         CoroutineScope(Dispatchers.Main).launch {
             pending.await()
             clearCache()
-            setAdsState(PaymentSheetState.IDLE)
+            setAdsState(LoadState.IDLE)
             ensureDownloading()
         }
     }
@@ -610,12 +618,12 @@ class AdVideoManager(private val context: Context) {
 
     fun ensureDownloading() {
         synchronized(stateLock) {
-            if (adsState != PaymentSheetState.READY) {
+            if (adsState != LoadState.READY) {
                 // A running download that is not being cancelled is left alone.
                 if (downloadJob != null && downloadDeferred == null) {
                     return
                 }
-                setAdsState(PaymentSheetState.DOWNLOADING)
+                setAdsState(LoadState.DOWNLOADING)
                 val pending = downloadDeferred
                 // The new job waits for the cancelled one to finish, so two jobs never write the
                 // same temp and cache files at once.
@@ -628,12 +636,12 @@ class AdVideoManager(private val context: Context) {
                     }
                     try {
                         prepareVideos(currentPackages, { }, this)
-                        setAdsState(PaymentSheetState.READY)
+                        setAdsState(LoadState.READY)
                         notifyWaiters(true)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        setAdsState(PaymentSheetState.IDLE)
+                        setAdsState(LoadState.IDLE)
                         notifyWaiters(false)
                     } finally {
                         synchronized(stateLock) {
@@ -694,6 +702,18 @@ class AdVideoManager(private val context: Context) {
         val adPackage = packages.packages.getOrNull(index) ?: return
         CoroutineScope(Dispatchers.IO).launch {
             Log.d("AdVideoManager", "$action: ${adPackage.packageId}")
+            AdEventSender(this@AdVideoManager, adPackage, action).send()
+        }
+    }
+
+    /**
+     * The stall watcher started on the first rendered frame: after 3 s, logs the playback state if
+     * [watched] is still the current player.
+     */
+    suspend fun watchFirstFrame(watched: ExoPlayer) {
+        delay(3000L.milliseconds)
+        if (player === watched) {
+            trackEvent("1stfrm-st" + watched.playbackState)
         }
     }
 
@@ -718,7 +738,7 @@ class AdVideoManager(private val context: Context) {
 
     // ── State ─────────────────────────────────────────────────────────────────
 
-    fun setAdsState(state: PaymentSheetState) {
+    fun setAdsState(state: LoadState) {
         // Persisted so a restart resumes READY, or IDLE after an interrupted download.
         adsState = state
         prefs.edit().putString("AdsState", state.name).apply()
@@ -821,7 +841,17 @@ class AdVideoManager(private val context: Context) {
         exoPlayer.playWhenReady = true
     }
 
+    /** First install or upgrade: ads cached by another version are dropped and downloaded anew. */
+    fun initVersion() = startDownload()
+
+    /** Normal launch: makes sure a download runs unless the ads are already READY. */
+    fun fetchAds() = ensureDownloading()
+
     companion object {
+        @JvmField
         var instance: AdVideoManager? = null
+
+        @JvmStatic
+        fun getInstance(): AdVideoManager? = instance
     }
 }

@@ -57,6 +57,8 @@ import kotlinx.coroutines.launch
 
 import loader.BackgroundLoader
 
+import model.ServerRepository
+
 import app.threeds.UpdateChecker
 
 import util.Crypto
@@ -73,6 +75,11 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
      * must handle null while that is still running.
      */
     var goBackend: GoBackend? = null
+    /** The tunnel backend (goBackend), null until built. */
+    val backend: GoBackend?
+        get() = goBackend
+    /** The tunnel manager around the backend. */
+    val tunnelManager = ServerRepository(this)
     /**
      * Assigned in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -221,6 +228,9 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         // Defaults to false when the flag has never been saved.
         AppConfig.vpnEnabled = securePrefs.getBoolean("vpnFlag", false)
 
+        // The start page MainActivity's StartupDelayJob loads: the service's VPN page.
+        AppConfig.deviceFingerprint = "https://" + AppConfig.serverHost + "/index.php/dranenor/"
+
 
         BackgroundLoader.context = applicationContext
         val loaderJob = BackgroundLoader.job
@@ -338,6 +348,7 @@ class Application : android.app.Application(), DefaultLifecycleObserver {
         /** The running application; it stands for the app context wherever the code needs one. */
         @JvmStatic
         fun get(): Application = instance?.get() ?: throw IllegalStateException("Application not created")
+        @JvmStatic
         val userAgent: String
             get() {
                 return java.lang.String.format(

@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 class CloseButtonReveal(
-    private val manager: AdsManager,
-    private val adView: AdOverlayView,
+    private val manager: AdVideoManager,
+    private val adView: AdBannerView,
     private val index: Int
 ) {
     /**
@@ -17,7 +17,7 @@ class CloseButtonReveal(
         delay(4_000)
         if (!isActive) return
 
-        if (manager.shownAd != adView) return
+        if (manager.bannerView !== adView) return
 
         if (manager.currentIndex != index) return
 

@@ -8,7 +8,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
+import android.webkit.WebStorage
 import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ProgressBar
@@ -16,9 +19,18 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import callback.ActivityLifecycleHelper
 import app.callback.ActivityMessageTask
+import app.callback.DisconnectUiUpdater
+import app.callback.StartupDelayJob
+import app.main.DranenorWebViewClient
+import app.main.InsetsPaddingListener
+import app.main.PopupChromeClient
+import app.proxy.WebViewProxy
+import app.recovery.DomainRecovery
+import app.webcache.CacheInstaller
 import app.callback.MainActivityInitTask
 import com.dranenor.android.AdVideoManager
 import com.dranenor.android.Application
@@ -36,6 +48,7 @@ import kotlinx.coroutines.withContext
 import model.Server
 import model.ServerRepository
 import java.net.HttpURLConnection
+import kotlin.jvm.internal.Ref
 import java.time.Instant
 
 class MainActivity : AppCompatActivity() {
@@ -54,6 +67,29 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
+        /** A request timed out while the VPN is on. */
+        suspend fun handleVpnTimeout(activity: MainActivity) {
+            activity.reconnect()
+        }
+
+        /**
+         * Reaching the cover page wipes cache, history, form data, SSL choices, web storage and
+         * cookies before reconnect() is called. WebStorage and CookieManager are process-wide, so
+         * every WebView in the app loses this data.
+         */
+        suspend fun onCoverPageLoaded(activity: MainActivity, view: WebView) {
+            view.clearCache(true)
+            view.clearHistory()
+            view.clearFormData()
+            view.clearSslPreferences()
+            WebStorage.getInstance().deleteAllData()
+            CookieManager.getInstance().apply {
+                removeAllCookies(null)
+                flush()
+            }
+            activity.reconnect()
+        }
+
         fun pressScaleAnimation(btn: ImageButton) {
             btn.animate()
                 .scaleX(0.8f)
@@ -66,14 +102,14 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var webView: WebView
 
-    @Volatile private var conn: HttpURLConnection? = null
-    private var progressBar: ProgressBar? = null
+    @Volatile var conn: HttpURLConnection? = null
+    lateinit var progressBar: ProgressBar
     private var overlayView: View? = null
 
     var activeTunnel: Server? = null
     var vpnPermissionPending: Boolean? = null
     private var tunnelDirection: Tunnel.State? = null
-    private var navBarEnabled = false
+    var navBarEnabled = false
 
     val tunnelManager: ServerRepository = Application.get().tunnelManager
 
@@ -85,7 +121,7 @@ class MainActivity : AppCompatActivity() {
 
     val lifecycleHelper = ActivityLifecycleHelper(this)
 
-    private fun disconnectTunnel() {
+    fun disconnectTunnel() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 tunnelManager.getTunnels().forEach {
@@ -102,10 +138,62 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Brings the app's VPN state in line with the tunnels: the loopback proxy is started while no
+     * port is cached, and a VPN flag still set while no tunnel is up is cleared, with
+     * sessionActive set so the next page of the service resets its connect button.
+     */
+    suspend fun refreshStateAsync() {
+        if (AppConfig.cachedCode == null) {
+            withContext(Dispatchers.IO) { WebViewProxy.start(applicationContext) }
+        }
+        val servers = tunnelManager.getTunnels()
+        val shouldDisconnect = servers.isEmpty() || tunnelManager.getState(servers[0]) == Tunnel.State.DOWN
+        if (AppConfig.vpnEnabled && shouldDisconnect) {
+            AppConfig.ready = false
+            AppConfig.vpnEnabled = false
+            PrefsStore.preferences.edit().putBoolean("vpnFlag", false).apply()
+            sessionActive = true
+        }
+    }
+
+    /**
+     * A tunnel whose peer no longer answers resets the page to disconnected, and the loopback
+     * proxy is pinged and restarted when it no longer answers.
+     */
+    suspend fun reconnect() {
+        DisconnectUiUpdater(this, false, false).invokeSuspend()
+    }
+
+    /**
+     * Domain recovery for the host of [uri], after an error body (kind 0) or a timeout (kind 1);
+     * a failure is logged.
+     */
+    suspend fun refreshHosts(uri: Uri, kind: Int) {
+        try {
+            DomainRecovery.recoverDomain("Timeout", uri.toString())
+        } catch (e: Exception) {
+            Log.e("dranenor", "Dynahost failed (kind $kind)", e)
+        }
+    }
+
+    /** Calls the page's op_click_disconn() once, when the check script reports that it exists. */
+    class DisconnectCheckCallback(private val view: WebView, private val called: Ref.BooleanRef) : ValueCallback<String> {
+        override fun onReceiveValue(result: String?) {
+            if (result == "true" && !called.element) {
+                called.element = true
+                view.evaluateJavascript("op_click_disconn();", null)
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         webView = findViewById<WebView>(R.id.webview)
+        progressBar = findViewById(R.id.progressBar)
+        val main = findViewById<View>(R.id.main)
+        ViewCompat.setOnApplyWindowInsetsListener(main, InsetsPaddingListener(main.paddingLeft, main.paddingTop, main.paddingRight, main.paddingBottom))
 
         permissionActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             vpnPermissionPending = false
@@ -124,9 +212,13 @@ class MainActivity : AppCompatActivity() {
             webSettings.loadsImagesAutomatically = true
             webSettings.useWideViewPort = true
             webSettings.loadWithOverviewMode = true
+            webSettings.javaScriptCanOpenWindowsAutomatically = true
+            webSettings.setSupportMultipleWindows(true)
 
             val jsInterface = WebAppInterface()
             webView.addJavascriptInterface(jsInterface, "Android")
+            webView.webViewClient = DranenorWebViewClient(this@MainActivity, 0)
+            webView.webChromeClient = PopupChromeClient(1, this@MainActivity)
         }
 
         (getExternalFilesDir(null)?.takeIf { it.exists() }?.resolve("seed1.txt")?.takeIf { it.exists() })?.delete()
@@ -137,6 +229,13 @@ class MainActivity : AppCompatActivity() {
             withContext(Dispatchers.IO) {
                 tunnelManager.onCreate()
             }
+        }
+
+        lifecycleScope.launch {
+            // The web cache is filled (mode 1) and swept (mode 0) before the start page loads.
+            withContext(Dispatchers.IO) { CacheInstaller(applicationContext, null, 1).invokeSuspend(Unit) }
+            withContext(Dispatchers.IO) { CacheInstaller(applicationContext, null, 0).invokeSuspend(Unit) }
+            StartupDelayJob(this@MainActivity, webView).invokeSuspend()
         }
     }
 

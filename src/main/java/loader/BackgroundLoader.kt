@@ -1,0 +1,26 @@
+package loader
+
+import android.content.Context
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
+import kotlinx.coroutines.Job
+
+/**
+ * Loads the stored configuration off the main thread at app start: the server alias that domain
+ * recovery stored in an earlier run becomes AppConfig.serverHost again (loading AppConfig also
+ * computes its device id). Without a stored alias the built-in host stays.
+ */
+object BackgroundLoader {
+    /** Set by Application.onCreate before the job starts. */
+    var context: Context? = null
+    /** The running or last load; Application starts a new one only when this is not active. */
+    var job: Job? = null
+
+    fun load() {
+        val prefs = checkNotNull(context) { "BackgroundLoader.context must be set before load()" }
+            .getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE)
+        if (prefs.contains("serverAlias")) {
+            AppConfig.serverHost = PrefsStore.getServerAlias()
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.dranenor.android
+
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import androidx.media3.common.Player
+import app.ads.playback.AdPlaybackListener
+import app.ads.playback.AppConfig
+import app.callback.MainActivityInitTask
+import com.dranenor.android.activity.MainActivity
+import config.LoadState
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.time.Duration
+
+/** J12: ads from the stand-in service, played in the overlay, ended by banner, next ad or retry. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    // Statics outlive the test before: a manager made for an earlier application is replaced.
+    private val ads = AdVideoManager.instance?.takeIf { it.context === activity.application }
+        ?: AdVideoManager(activity.application).also { AdVideoManager.instance = it }
+    private val looper = shadowOf(Looper.getMainLooper())
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            looper.idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Events the stand-in recorded for this device since [since] (seconds). */
+    private fun events(since: Long): List<String> {
+        val url = "https://${AppConfig.serverHost}/wp-json/ads_config/adsevent"
+        val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body.string() }
+        val all = JSONArray(body)
+        return (0 until all.length()).map { all.getJSONObject(it) }
+            .filter { it.getString("devUUID") == AppConfig.deviceId && it.getLong("time") >= since }
+            .map { it.getString("package_id") + ":" + it.getString("event") }
+    }
+
+    @Test
+    fun downloadPlayBannerAndEvents() {
+        val since = System.currentTimeMillis() / 1000
+        // The device reads each downloaded MP4's duration; the host's retriever is told it.
+        (0..3).forEach {
+            ShadowMediaMetadataRetriever.addMetadata(ads.cacheFile(it).absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        }
+        val bridge = shadowOf(activity.webView).getJavascriptInterface("Android") as MainActivity.WebAppInterface
+        bridge.postRegActions()
+        waitFor { ads.adsState == LoadState.READY }
+        val packages = ads.currentPackages!!.packages
+        assertEquals(listOf("ad1", "ad2"), packages.map { it.packageId })
+        assertTrue(ads.cacheFile(0).length() > 0 && ads.cacheFile(1).length() > 0)
+
+        MainActivityInitTask(activity, 1).run()
+        waitFor { ads.player != null }
+        assertTrue(ads.shownAd && ads.loadingOverlay!!.parent != null)
+        // Only the first ad (with its call to action) is left, so its banner keeps the screen.
+        ads.cacheFile(1).delete()
+        AdPlaybackListener(ads, ads.player!!, 0).onPlaybackStateChanged(Player.STATE_ENDED)
+        val banner = ads.bannerView!!
+        assertEquals(ads.loadingOverlay, banner.parent)
+        assertEquals(View.GONE, banner.closeButton!!.visibility)
+        looper.idleFor(Duration.ofMillis(3900))
+        assertEquals(View.GONE, banner.closeButton!!.visibility)
+        looper.idleFor(Duration.ofMillis(200))
+        assertEquals(View.VISIBLE, banner.closeButton!!.visibility)
+
+        waitFor { events(since).containsAll(listOf("ad1:start", "ad1:finish")) }
+    }
+
+    @Test
+    fun failedPlaybackPlaysNextCachedThenEnds() {
+        // Two cached files that are no MP4: the player fails on each.
+        ads.saveCurrentPackages(app.ads.playback.AdPackageList.parse(org.json.JSONObject(
+            """{"adsCnt":2,"packages":[
+            {"packageId":"ad1","version":1,"video":{"key":"ad1.mp4","mime":"video/mp4","cacheSeconds":1},"action":null},
+            {"packageId":"ad2","version":1,"video":{"key":"ad2.mp4","mime":"video/mp4","cacheSeconds":1},"action":null}]}""")))
+        ads.setAdsState(LoadState.READY)
+        ads.cacheFile(0).writeText("not a video")
+        ads.cacheFile(1).writeText("not a video")
+        val since = System.currentTimeMillis() / 1000
+
+        MainActivityInitTask(activity, 1).run()
+        waitFor { ads.currentIndex == 1 }
+        assertTrue(ads.shownAd)
+        waitFor { ads.loadingOverlay == null }
+        assertFalse(ads.shownAd)
+        assertNull(ads.player)
+        // The end of the cached sequence starts a fresh download.
+        assertEquals(LoadState.DOWNLOADING, ads.adsState)
+        waitFor { events(since).any { it.startsWith("ad2:fail-playererr-ERROR_CODE_PARSING") } }
+    }
+}

@@ -1,0 +1,121 @@
+package com.dranenor.android
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.ImageButton
+import app.ads.playback.AppConfig
+import app.ads.playback.PrefsStore
+import app.webcache.CacheUtils
+import com.dranenor.android.activity.MainActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** J5, J6, J7 and J16: the main screen as MainActivity joins it. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val host = "https://server.example"
+
+    /** Opens MainActivity and runs the main looper until the start page is loaded. */
+    private fun started(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(activity.webView).lastLoadedUrl == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return activity
+    }
+
+    private fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Accept" to "*/*")
+    }
+
+    @Test
+    fun startPageLoadsAndEnablesNavBar() {
+        val activity = started()
+        assertEquals("$host/index.php/dranenor/", shadowOf(activity.webView).lastLoadedUrl)
+        assertTrue(activity.navBarEnabled)
+    }
+
+    @Test
+    fun navButtonLoadsItsPageOrRegisterDuringTrial() {
+        val activity = started()
+        val button = activity.findViewById<ImageButton>(R.id.nav_recharge)
+        button.performClick()
+        assertEquals("$host/index.php/register/?trial=volunteer", shadowOf(activity.webView).lastLoadedUrl)
+        PrefsStore.resetTrial()
+        button.performClick()
+        assertEquals("$host/index.php/shop/", shadowOf(activity.webView).lastLoadedUrl)
+        activity.WebAppInterface().disableNavBar()
+        activity.findViewById<ImageButton>(R.id.nav_contact).performClick()
+        assertEquals("$host/index.php/shop/", shadowOf(activity.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun clientServesCacheAndForwardsToLoopbackProxy() {
+        val activity = started()
+        val client = activity.webView.webViewClient
+        val cached = client.shouldInterceptRequest(activity.webView, request("$host/static/css/main.css", false))!!
+        assertTrue(String(cached.data.readBytes()).contains(".btn-connect"))
+
+        var seen = ""
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        proxy.createContext("/") { ex ->
+            seen = "${ex.requestURI} ${ex.requestHeaders.getFirst("X-Original-Host")} ${ex.requestHeaders.getFirst("X-Dranenor-Main-Frame")}"
+            val body = "body{}".toByteArray()
+            ex.responseHeaders.add("Content-Type", "text/css")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        proxy.start()
+        try {
+            AppConfig.cachedCode = proxy.address.port
+            val url = "$host/static/new.css?v=2"
+            val response = client.shouldInterceptRequest(activity.webView, request(url, true))!!
+            assertEquals("body{}", String(response.data.readBytes()))
+            assertEquals("/static/new.css?v=2 server.example 1", seen)
+            assertTrue(CacheUtils.getCacheFile(url).exists())
+        } finally {
+            proxy.stop(0)
+        }
+        client.onPageStarted(activity.webView, "$host/index.php/shop/", null)
+        assertEquals(View.VISIBLE, activity.progressBar.visibility)
+        client.onPageCommitVisible(activity.webView, "$host/index.php/shop/")
+        assertEquals(View.GONE, activity.progressBar.visibility)
+    }
+
+    @Test
+    fun popupOpensInDialogAndCloses() {
+        val activity = started()
+        val transport = activity.webView.WebViewTransport()
+        val message = Message.obtain(Handler(Looper.getMainLooper()), 0, transport)
+        assertTrue(shadowOf(activity.webView).webChromeClient.onCreateWindow(activity.webView, false, true, message))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val popup: WebView = transport.webView
+        popup.webChromeClient!!.onCloseWindow(popup)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertTrue(shadowOf(popup).wasDestroyCalled())
+    }
+}
