@@ -7,19 +7,18 @@ import kotlinx.coroutines.Job
 
 /**
  * Loads the stored configuration off the main thread at app start: the server alias that domain
- * recovery stored in an earlier run becomes AppConfig.serverHost again (loading AppConfig also
- * computes its device id). Without a stored alias the built-in host stays.
+ * recovery stored in an earlier run becomes AppConfig.serverHost again (loading PrefsStore and
+ * AppConfig also opens the preferences and computes the device id). Without a stored alias the
+ * built-in host stays.
  */
 object BackgroundLoader {
-    /** Set by Application.onCreate before the job starts. */
+    /** The application context, handed over by Application.onCreate before the job starts. */
     var context: Context? = null
     /** The running or last load; Application starts a new one only when this is not active. */
     var job: Job? = null
 
     fun load() {
-        val prefs = checkNotNull(context) { "BackgroundLoader.context must be set before load()" }
-            .getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE)
-        if (prefs.contains("serverAlias")) {
+        if (PrefsStore.preferences.contains("serverAlias")) {
             AppConfig.serverHost = PrefsStore.getServerAlias()
         }
     }

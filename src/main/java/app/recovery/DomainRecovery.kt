@@ -94,10 +94,10 @@ object DomainRecovery {
             PrefsStore.setServerAlias(newAlias)
             AppConfig.serverHost = PrefsStore.getServerAlias()
 
-            // The backend's g is set only when BackendCheck.isReady accepts the backend; otherwise
+            // The backend's host (h; g is the device UUID) is set only when BackendCheck.isReady accepts the backend; otherwise
             // nothing is assigned.
             val backend = Application.get().backend.takeIf { BackendCheck.isReady(it) }
-            backend?.g = newAlias
+            backend?.h = newAlias
 
             // Restart a running ads download so it uses the new host.
             if (adsManager().adsState == LoadState.DOWNLOADING) {

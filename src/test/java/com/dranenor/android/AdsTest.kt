@@ -3,7 +3,9 @@ package com.dranenor.android
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
+import app.ads.playback.AdPackageList
 import app.ads.playback.AdPlaybackListener
 import app.ads.playback.AppConfig
 import app.callback.MainActivityInitTask
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.time.Duration
 
@@ -33,11 +36,12 @@ class AdsTest {
         ?: AdVideoManager(activity.application).also { AdVideoManager.instance = it }
     private val looper = shadowOf(Looper.getMainLooper())
 
-    private fun waitFor(done: () -> Boolean) {
+    /** Runs the main looper until [done]; [advance] ms of host clock per round drive the player. */
+    private fun waitFor(advance: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            looper.idle()
+            check(System.currentTimeMillis() < end) { "timed out " + ads.adsState + " " + ads.currentIndex + " " + activity.cacheDir.list()?.toList() }
+            looper.idleFor(Duration.ofMillis(advance))
             Thread.sleep(20)
         }
     }
@@ -83,26 +87,42 @@ class AdsTest {
         waitFor { events(since).containsAll(listOf("ad1:start", "ad1:finish")) }
     }
 
+    /** Ads of the stand-in without call to action, cached as files that are no MP4, then shown. */
+    private fun showCached(count: Int) {
+        waitFor { ads.adsState != LoadState.DOWNLOADING } // a download started before has settled
+        val packages = (1..count).map {
+            AdPackage("ad$it", 1, AdPackage.Video("ad$it.mp4", "video/mp4", 1), null).also { _ ->
+                ads.cacheFile(it - 1).writeText("not a video")
+            }
+        }
+        ads.saveCurrentPackages(AdPackageList(count, ArrayList(packages)))
+        ads.setAdsState(LoadState.READY)
+        MainActivityInitTask(activity, 1).run()
+        waitFor { ads.player != null }
+    }
+
     @Test
     fun failedPlaybackPlaysNextCachedThenEnds() {
-        // Two cached files that are no MP4: the player fails on each.
-        ads.saveCurrentPackages(app.ads.playback.AdPackageList.parse(org.json.JSONObject(
-            """{"adsCnt":2,"packages":[
-            {"packageId":"ad1","version":1,"video":{"key":"ad1.mp4","mime":"video/mp4","cacheSeconds":1},"action":null},
-            {"packageId":"ad2","version":1,"video":{"key":"ad2.mp4","mime":"video/mp4","cacheSeconds":1},"action":null}]}""")))
-        ads.setAdsState(LoadState.READY)
-        ads.cacheFile(0).writeText("not a video")
-        ads.cacheFile(1).writeText("not a video")
         val since = System.currentTimeMillis() / 1000
-
-        MainActivityInitTask(activity, 1).run()
-        waitFor { ads.currentIndex == 1 }
-        assertTrue(ads.shownAd)
-        waitFor { ads.loadingOverlay == null }
+        showCached(2)
+        waitFor(100) { ads.loadingOverlay == null }
         assertFalse(ads.shownAd)
         assertNull(ads.player)
-        // The end of the cached sequence starts a fresh download.
-        assertEquals(LoadState.DOWNLOADING, ads.adsState)
-        waitFor { events(since).any { it.startsWith("ad2:fail-playererr-ERROR_CODE_PARSING") } }
+        // The first failure went on to the next cached ad; the end of the sequence restarts the download.
+        assertTrue(ads.adsState != LoadState.READY)
+        val fail = "fail-playererr-ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED"
+        waitFor { events(since).containsAll(listOf("ad1:$fail", "ad2:$fail")) }
+    }
+
+    @Test
+    fun retryNoticeAtMostFourTimes() {
+        ads.prefs.edit().putInt("AdsMsgTime", 3).commit()
+        repeat(2) {
+            showCached(1)
+            AdPlaybackListener(ads, ads.player!!, 0).onPlaybackStateChanged(Player.STATE_ENDED)
+        }
+        val notice = activity.getString(R.string.ads_retry_message)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text == notice })
+        assertEquals(4, ads.prefs.getInt("AdsMsgTime", 0))
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import app.ads.playback.AppConfig
 import app.ads.playback.PrefsStore
 import com.dranenor.android.activity.MainActivity
+import data.LocalStore
 import debuglog.DebugLogState
 import java.io.File
 import java.net.URL
@@ -30,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** J13-J15: the page's bridge calls, made on the "Android" object the started MainActivity registers. */
+/**
+ * J13-J15: the page's bridge calls, made on the "Android" object the started MainActivity registers;
+ * and J1's tracker, screen receiver and background loader.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
     private lateinit var activity: MainActivity
@@ -52,6 +56,20 @@ class BridgeTest {
     }
 
     private fun stored(path: String) = runCatching { URL("https://${PrefsStore.getServerAlias()}$path").readText() }.getOrNull()
+
+    @Test
+    fun startRecordsScreenEventsAndLoadsStoredAlias() {
+        val app = activity.application as Application
+        until { LocalStore(app).events().any { it.endsWith(" app_start") } }
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        idle()
+        assertTrue(LocalStore(app).events().last().endsWith(" screen_off"))
+        // An alias stored by an earlier run's domain recovery is the host of the next start.
+        PrefsStore.setServerAlias("alt1.server.example")
+        app.onCreate()
+        until { AppConfig.serverHost == "alt1.server.example" }
+        AppConfig.serverHost = "server.example"
+    }
 
     @Test
     fun flagsTrialAndNavBar() {

@@ -82,6 +82,12 @@ class MainScreenTest {
         val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         proxy.createContext("/") { ex ->
             seen = "${ex.requestURI} ${ex.requestHeaders.getFirst("X-Original-Host")} ${ex.requestHeaders.getFirst("X-Dranenor-Main-Frame")}"
+            if (ex.requestURI.path == "/go") {
+                ex.responseHeaders.add("Location", "$host/index.php/shop/")
+                ex.sendResponseHeaders(302, -1)
+                ex.close()
+                return@createContext
+            }
             val body = "body{}".toByteArray()
             ex.responseHeaders.add("Content-Type", "text/css")
             ex.sendResponseHeaders(200, body.size.toLong())
@@ -95,6 +101,9 @@ class MainScreenTest {
             assertEquals("body{}", String(response.data.readBytes()))
             assertEquals("/static/new.css?v=2 server.example 1", seen)
             assertTrue(CacheUtils.getCacheFile(url).exists())
+            val redirect = client.shouldInterceptRequest(activity.webView, request("$host/go", true))!!
+            assertEquals(200, redirect.statusCode)
+            assertTrue(String(redirect.data.readBytes()).contains("content=\"0; url=$host/index.php/shop/\""))
         } finally {
             proxy.stop(0)
         }

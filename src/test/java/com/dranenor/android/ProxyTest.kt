@@ -18,12 +18,10 @@ import events.RecoverySkipped
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.FutureTask
-import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.internal.tls.OkHostnameVerifier
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import util.Crypto
 
 /** J8 (the loopback proxy) and J9 (domain recovery) against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +42,6 @@ class ProxyTest {
     @Before
     fun start() {
         StubService.start()
-        // A device's default verifier checks the name; the JDK's (the host's) rejects every name.
-        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier)
         WebViewProxy.start(app)
     }
 
@@ -82,7 +79,8 @@ class ProxyTest {
         val uuid = AppConfig.userId
         assertTrue(CookieManager.getInstance().getCookie("https://server.example/").contains("uuid=$uuid"))
         assertTrue(app.getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE).getBoolean("NewDevReg", false))
-        assertTrue(PrefsStore.preferences.contains("custom_identifier"))
+        // Stored as the next start reads it back.
+        assertEquals(uuid, Crypto.decrypt(PrefsStore.preferences.getString("custom_identifier", "")!!, Crypto.deriveKey("DRANENOR user UUID")))
 
         // The account page, forwarded by the web client: the stand-in knows the device by its cookie.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

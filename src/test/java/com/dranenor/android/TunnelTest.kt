@@ -88,7 +88,7 @@ class TunnelTest {
     fun discClickedTakesTunnelDown() {
         connect(prompt = false)
         bridge.onDiscClicked("other")
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(AppConfig.ready)
         bridge.onDiscClicked("DiscClicked")
         waitFor { !AppConfig.ready }

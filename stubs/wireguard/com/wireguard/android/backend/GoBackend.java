@@ -21,6 +21,8 @@ public final class GoBackend {
 
     /** The device UUID the service assigned (the fork keeps it here; see c). */
     public volatile String g;
+    /** The service host the fork's own requests go to. */
+    public volatile String h;
 
     public GoBackend(Context context) {
         this.context = context;

@@ -232,6 +232,8 @@ class MainActivity : AppCompatActivity() {
         }
 
         lifecycleScope.launch {
+            // The VPN state is synced and the loopback proxy started before any page is requested.
+            refreshStateAsync()
             // The web cache is filled (mode 1) and swept (mode 0) before the start page loads.
             withContext(Dispatchers.IO) { CacheInstaller(applicationContext, null, 1).invokeSuspend(Unit) }
             withContext(Dispatchers.IO) { CacheInstaller(applicationContext, null, 0).invokeSuspend(Unit) }
