@@ -68,6 +68,7 @@ class BridgeTest {
         PrefsStore.setServerAlias("alt1.server.example")
         app.onCreate()
         until { AppConfig.serverHost == "alt1.server.example" }
+        PrefsStore.setServerAlias("server.example")
         AppConfig.serverHost = "server.example"
     }
 
