@@ -641,7 +641,6 @@ class AdVideoManager(@JvmField val context: Context) {
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        println("DBGE " + e)
                         setAdsState(LoadState.IDLE)
                         notifyWaiters(false)
                     } finally {
@@ -661,7 +660,6 @@ class AdVideoManager(@JvmField val context: Context) {
     }
 
     fun clearCache() {
-        println("DBGC " + System.identityHashCode(this) + " " + Thread.currentThread().name + " " + Throwable().stackTrace.take(4).joinToString(" < ") { it.methodName + ":" + it.lineNumber })
         // Matches the names produced by cacheFile, plus the cache.mp4 name.
         val videoIndexPattern = Pattern.compile("cacheVideo_\\d+\\.mp4")
         val files = context.cacheDir.listFiles()
@@ -741,7 +739,6 @@ class AdVideoManager(@JvmField val context: Context) {
     // ── State ─────────────────────────────────────────────────────────────────
 
     fun setAdsState(state: LoadState) {
-        println("DBGS " + System.identityHashCode(this) + " " + state + " " + Thread.currentThread().name + " " + Throwable().stackTrace.take(4).joinToString(" < ") { it.methodName + ":" + it.lineNumber })
         // Persisted so a restart resumes READY, or IDLE after an interrupted download.
         adsState = state
         prefs.edit().putString("AdsState", state.name).apply()

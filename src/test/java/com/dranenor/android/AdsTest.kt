@@ -11,6 +11,7 @@ import app.ads.playback.AppConfig
 import app.callback.MainActivityInitTask
 import com.dranenor.android.activity.MainActivity
 import config.LoadState
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -25,11 +26,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /** J12: ads from the stand-in service, played in the overlay, ended by banner, next ad or retry. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+    init {
+        StubService.start()
+    }
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     // Statics outlive the test before: a manager made for an earlier application is replaced.
     private val ads = AdVideoManager.instance?.takeIf { it.context === activity.application }
@@ -40,7 +45,7 @@ class AdsTest {
     private fun waitFor(advance: Long = 0, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out " + ads.adsState + " " + ads.currentIndex + " " + activity.cacheDir.list()?.toList() }
+            check(System.currentTimeMillis() < end) { "timed out" }
             looper.idleFor(Duration.ofMillis(advance))
             Thread.sleep(20)
         }
@@ -97,8 +102,9 @@ class AdsTest {
         }
         ads.saveCurrentPackages(AdPackageList(count, ArrayList(packages)))
         ads.setAdsState(LoadState.READY)
-        MainActivityInitTask(activity, 1).run()
-        waitFor { ads.player != null }
+        ads.shownAd = true // as MainActivityInitTask sets them; then the cached ad plays at once,
+        ads.activityRef = WeakReference(activity) // before the player reports anything
+        runBlocking { ads.showAd(activity) }
     }
 
     @Test
@@ -108,7 +114,7 @@ class AdsTest {
         waitFor(100) { ads.loadingOverlay == null }
         assertFalse(ads.shownAd)
         assertNull(ads.player)
-        // The first failure went on to the next cached ad; the end of the sequence restarts the download.
+        // The first failure went on to the next cached ad; the end of the cached ads restarts the download.
         assertTrue(ads.adsState != LoadState.READY)
         val fail = "fail-playererr-ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED"
         waitFor { events(since).containsAll(listOf("ad1:$fail", "ad2:$fail")) }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The program's start in its host (README: `bash run.sh`): Robolectric builds the Application from
@@ -24,7 +25,7 @@ class StartProgram {
         val seconds = (System.getProperty("run.seconds") ?: "8").toInt()
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
         }
         val navBar = MainActivity::class.java.getDeclaredField("navBarEnabled").apply { isAccessible = true }
