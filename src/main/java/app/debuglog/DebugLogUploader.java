@@ -5,6 +5,7 @@ import android.util.Log;
 import app.ads.playback.AppConfig;
 import app.ads.playback.PrefsStore;
 import app.callback.ActivityMessageTask;
+import app.dispatch.TaskDispatcher;
 
 import com.dranenor.android.R;
 import com.dranenor.android.activity.MainActivity;
@@ -12,9 +13,6 @@ import com.dranenor.android.activity.MainActivity;
 import debuglog.DebugLogState;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
@@ -35,28 +33,17 @@ public final class DebugLogUploader implements Runnable {
     @Override
     public final void run() {
         boolean sent = false;
-        HttpURLConnection conn = null;
         try {
             // A missing debug.log (debug logging off) throws here and counts as a failure.
             byte[] log = Files.readAllBytes(new File(activity.getFilesDir(), "debug.log").toPath());
             String url = "https://" + PrefsStore.getServerAlias() + "/wp-json/device/debuglog?uid="
                     + URLEncoder.encode(AppConfig.userId, "UTF-8");
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod("POST");
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(30000);
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "text/plain");
-            try (OutputStream os = conn.getOutputStream()) {
-                os.write(log);
-            }
-            int code = conn.getResponseCode();
+            int code = TaskDispatcher.post(url, "text/plain", log, 30000);
             sent = code / 100 == 2;
             if (!sent) Log.w("dranenor", "Debug log upload: HTTP " + code);
         } catch (Exception ex) {
             Log.e("dranenor", "Debug log upload failed", ex);
         } finally {
-            if (conn != null) conn.disconnect();
             DebugLogState.uploading = false;
         }
         String message = activity.getString(sent ? R.string.debug_log_sent : R.string.debug_log_failed);

@@ -25,25 +25,31 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod("POST");
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            conn.setDoOutput(true);
-            conn.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
-            try (OutputStream os = conn.getOutputStream()) {
-                os.write(details.getBytes(StandardCharsets.UTF_8));
-            }
-            int code = conn.getResponseCode();
+            int code = post(url, "text/plain; charset=utf-8", details.getBytes(StandardCharsets.UTF_8), 10000);
             if (code / 100 != 2) {
                 Log.w("dranenor", "Device info report: HTTP " + code);
             }
         } catch (Exception ex) {
             Log.e("dranenor", "Device info report failed", ex);
+        }
+    }
+
+    /** POSTs the body to the URL and answers the HTTP status. */
+    public static int post(String url, String contentType, byte[] body, int readTimeout) throws java.io.IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            conn.setRequestMethod("POST");
+            conn.setConnectTimeout(10000);
+            conn.setReadTimeout(readTimeout);
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", contentType);
+            try (OutputStream os = conn.getOutputStream()) {
+                os.write(body);
+            }
+            return conn.getResponseCode();
         } finally {
-            if (conn != null) conn.disconnect();
+            conn.disconnect();
         }
     }
 }
