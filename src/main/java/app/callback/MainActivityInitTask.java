@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * kind selects which JavaScript call runs in the page (0 tells the page the app's version, as
- * retrieveAppVersion asks). Kind 1, and any value from 4 up, shows an ad instead.
+ * kind selects which JavaScript call runs in the page. Any value from 3 up starts the ad manager
+ * instead.
  */
 public final class MainActivityInitTask implements Runnable {
 
@@ -42,7 +42,7 @@ public final class MainActivityInitTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-            case 3:
+            case 1:
                 WebView webView2 = this.activity.webView;
                 if (webView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -68,7 +68,6 @@ public final class MainActivityInitTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-            case 1:
             default:
                 AdVideoManager manager = AdVideoManager.instance;
                 // The manager must already exist, so this fails when it was never initialized.

@@ -38,6 +38,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
 import java.net.URL
 
 /**
@@ -249,12 +250,13 @@ class DranenorWebViewClient private constructor(
                         ByteArrayInputStream(r)
                     )
                 } catch (e: Exception) {
-                    // Failures are sorted by message text. A timeout with the VPN on launches
+                    // Failures are sorted by type and message text (the JVM's HttpURLConnection
+                    // words its timeouts "Read timed out"). A timeout with the VPN on launches
                     // `handleVpnTimeout`. Without the VPN, a timeout launches `refreshHosts(uri,
                     // 1)` and posts an `ActivityMessageTask` carrying the `connection_timeout` text to
                     // the UI thread. Cancelled or closed sockets are only logged. Every failure is
                     // answered with an empty 204.
-                    if (e.message?.lowercase()?.contains("timeout") == true) {
+                    if (e is SocketTimeoutException || e.message?.lowercase()?.contains("timeout") == true) {
                         if (AppConfig.vpnEnabled) {
                             mainActivity.lifecycleScope.launch { handleVpnTimeout(mainActivity) }
                         } else {

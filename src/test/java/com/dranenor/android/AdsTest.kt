@@ -75,7 +75,7 @@ class AdsTest {
         assertEquals(listOf("ad1", "ad2"), packages.map { it.packageId })
         assertTrue(ads.cacheFile(0).length() > 0 && ads.cacheFile(1).length() > 0)
 
-        MainActivityInitTask(activity, 1).run()
+        MainActivityInitTask(activity, 3).run()
         waitFor { ads.player != null }
         assertTrue(ads.shownAd && ads.loadingOverlay!!.parent != null)
         // Only the first ad (with its call to action) is left, so its banner keeps the screen.

@@ -67,7 +67,8 @@ class BridgeTest {
         // An alias stored by an earlier run's domain recovery is the host of the next start.
         PrefsStore.setServerAlias("alt1.server.example")
         app.onCreate()
-        until { AppConfig.serverHost == "alt1.server.example" }
+        until { AppConfig.deviceFingerprint == "https://alt1.server.example/index.php/dranenor/" }
+        assertEquals("alt1.server.example", AppConfig.serverHost)
         PrefsStore.setServerAlias("server.example")
         AppConfig.serverHost = "server.example"
     }
@@ -167,9 +168,7 @@ class BridgeTest {
         bridge.uploadLog()
         assertTrue(DebugLogState.uploading)
         bridge.uploadLog()
-        until { !DebugLogState.uploading }
-        Thread.sleep(300)
-        idle()
+        until { idle(); ShadowToast.shownToastCount() > toasts }
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(activity.getString(R.string.debug_log_sent), ShadowToast.getTextOfLatestToast())
         assertEquals(log, stored("/wp-json/device/debuglog?uid=" + URLEncoder.encode(AppConfig.userId, "UTF-8")))

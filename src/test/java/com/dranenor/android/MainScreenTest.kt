@@ -88,12 +88,18 @@ class MainScreenTest {
                 ex.close()
                 return@createContext
             }
+            if (ex.requestURI.path == "/reset") {
+                ex.sendResponseHeaders(500, 16)
+                ex.responseBody.use { it.write("Connection reset".toByteArray()) }
+                return@createContext
+            }
             val body = "body{}".toByteArray()
             ex.responseHeaders.add("Content-Type", "text/css")
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
         proxy.start()
+        val proxyPort = AppConfig.cachedCode
         try {
             AppConfig.cachedCode = proxy.address.port
             val url = "$host/static/new.css?v=2"
@@ -104,8 +110,13 @@ class MainScreenTest {
             val redirect = client.shouldInterceptRequest(activity.webView, request("$host/go", true))!!
             assertEquals(200, redirect.statusCode)
             assertTrue(String(redirect.data.readBytes()).contains("content=\"0; url=$host/index.php/shop/\""))
+            // An error body naming a lost connection becomes the reconnect notice and marks Dynahost.
+            val reset = client.shouldInterceptRequest(activity.webView, request("$host/reset", true))!!
+            assertEquals(activity.getString(R.string.connection_reset), String(reset.data.readBytes()))
+            assertTrue(activity.getSharedPreferences("DranenorPreferences", 0).getBoolean("Dynahost", false))
         } finally {
             proxy.stop(0)
+            AppConfig.cachedCode = proxyPort
         }
         client.onPageStarted(activity.webView, "$host/index.php/shop/", null)
         assertEquals(View.VISIBLE, activity.progressBar.visibility)

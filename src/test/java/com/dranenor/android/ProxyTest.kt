@@ -66,6 +66,14 @@ class ProxyTest {
     }
 
     @Test
+    fun reconnectRestartsDeadProxyOnItsPort() = runBlocking {
+        val port = AppConfig.cachedCode
+        WebViewProxy.server!!.stop(0L, 0L)
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().reconnect()
+        assertEquals("WvProxy is running on 127.0.0.1:$port", URL("http://127.0.0.1:$port/test").readText())
+    }
+
+    @Test
     fun pagesGoThroughProxyWithItsHeadersAndCookies() {
         // The register form posts straight to the proxy (the WebView hands no POST body to its client).
         val post = URL("http://127.0.0.1:${AppConfig.cachedCode}/index.php/register/").openConnection() as HttpURLConnection

@@ -25,7 +25,8 @@ class TunnelTest {
         AppConfig.ready = false // statics outlive the test before: start as a fresh process
     }
     private val key = Base64.getEncoder().encodeToString(ByteArray(32) { it.toByte() })
-    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val web = shadowOf(activity.webView)
     private val bridge = web.getJavascriptInterface("Android") as MainActivity.WebAppInterface
     private val app = activity.application as Application
@@ -94,5 +95,18 @@ class TunnelTest {
         waitFor { !AppConfig.ready }
         assertTrue(app.backend!!.getRunningTunnelNames().isEmpty())
         assertFalse(PrefsStore.preferences.getBoolean("vpnFlag", true))
+    }
+
+    @Test
+    fun staleTunnelIntent() {
+        connect(prompt = false)
+        activity.webView.loadUrl("https://${AppConfig.serverHost}/index.php/ads/")
+        controller.newIntent(Intent().putExtra("stale_tunnel", true))
+        assertEquals("performOperations();", web.lastEvaluatedJavascript)
+        // Off the VPN pages the tunnel goes down and the page hears it.
+        activity.webView.loadUrl("https://${AppConfig.serverHost}/index.php/shop/")
+        controller.newIntent(Intent().putExtra("stale_tunnel", true))
+        assertEquals("op_click_disconn();", web.lastEvaluatedJavascript)
+        waitFor { !AppConfig.ready }
     }
 }

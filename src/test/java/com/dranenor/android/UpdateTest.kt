@@ -120,7 +120,7 @@ class UpdateTest {
         saved.writeText("not a folder")
         assertEquals(Result.retry(), runWorker())
         saved.delete()
-        val aside = Files.createTempDirectory("held").toFile()
+        val aside = Files.createTempDirectory(held.parentFile.toPath(), "held").toFile() // same disk: renameTo moves
         held.listFiles()!!.forEach { it.renameTo(File(aside, it.name)) }
         try {
             File(held, "sampleapp-v3.5.20261212.apk").writeText("same")
@@ -134,6 +134,7 @@ class UpdateTest {
         } finally {
             held.listFiles()!!.forEach { it.delete() }
             aside.listFiles()!!.forEach { it.renameTo(File(held, it.name)) }
+            aside.delete()
         }
     }
 
