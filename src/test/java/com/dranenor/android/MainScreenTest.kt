@@ -25,6 +25,16 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.InetSocketAddress
 import java.time.Duration
 
+/** A GET the WebView hands its client (the WebView's part, which Robolectric's WebView doesn't do). */
+fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = mainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = false
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = mapOf("Accept" to "*/*")
+}
+
 /** J5, J6, J7 and J16: the main screen as MainActivity joins it. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -39,15 +49,6 @@ class MainScreenTest {
             Thread.sleep(20)
         }
         return activity
-    }
-
-    private fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = mainFrame
-        override fun isRedirect() = false
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = mapOf("Accept" to "*/*")
     }
 
     @Test

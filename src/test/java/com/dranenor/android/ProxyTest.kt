@@ -1,10 +1,8 @@
 package com.dranenor.android
 
 import android.content.Context
-import android.net.Uri
 import android.os.Looper
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.ads.playback.AppConfig
 import app.ads.playback.PrefsStore
@@ -92,14 +90,7 @@ class ProxyTest {
 
         // The account page, forwarded by the web client: the stand-in knows the device by its cookie.
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://server.example/index.php/my-account/")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = request("https://server.example/index.php/my-account/", true)
         val web = activity.findViewById<WebView>(R.id.webview)
         val response = offMain { DranenorWebViewClient(activity, 0).shouldInterceptRequest(web, request)!! }
         val html = response.data.readBytes().decodeToString()

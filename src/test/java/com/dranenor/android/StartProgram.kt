@@ -1,9 +1,7 @@
 package com.dranenor.android
 
 import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.dranenor.android.activity.MainActivity
 import org.junit.Test
@@ -42,14 +40,7 @@ class StartProgram {
         println("nav bar enabled: " + activity.navBarEnabled)
         // The WebView's part: it asks the installed client for the page, which goes through the proxy.
         if (url != null) {
-            val page = shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
-                override fun getUrl(): Uri = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = mapOf("Accept" to "text/html")
-            })
+            val page = shadowOf(web).webViewClient.shouldInterceptRequest(web, request(url, true))
             val html = page?.data?.bufferedReader()?.readText().orEmpty()
             println("page: " + page?.statusCode + " " + Regex("<title>(.*?)</title>").find(html)?.groupValues?.get(1))
         }
