@@ -2,6 +2,10 @@ package taldaren;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import text.TextBuilders;
+
+import app.modifier.ResultErrors;
+
 /**
  * Value holder for the three URLs of an auth session. Equality, hash and text form all cover all
  * three fields.
@@ -36,13 +40,13 @@ public final class AuthState {
     public final int hashCode() {
         // This must change together with equals, so that equal states keep equal hashes. For that
         // reason it mixes the same three fields.
-        return this.hostedAuthUrl.hashCode() + (this.successUrl.hashCode() * 31 + this.cancelUrl.hashCode()) * 31;
+        return this.hostedAuthUrl.hashCode() + ResultErrors.mixHash(this.successUrl.hashCode() * 31, this.cancelUrl, 31);
     }
 
     @Override
     public final String toString() {
         String successUrl = this.successUrl;
         String cancelUrl = this.cancelUrl;
-        return "State(successUrl=" + successUrl + ", cancelUrl=" + cancelUrl + ", hostedAuthUrl=" + this.hostedAuthUrl + ")";
+        return ResultErrors.appendAndBuild(TextBuilders.start("State(successUrl=", successUrl, ", cancelUrl=", cancelUrl, ", hostedAuthUrl="), this.hostedAuthUrl, ")");
     }
 }

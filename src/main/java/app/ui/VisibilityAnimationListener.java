@@ -34,7 +34,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
             case 0:
                 break;
             case 1:
-                this.view.setVisibility(4);
+                ((AnimatedView) this.view).setVisibility(4);
                 break;
             default:
                 this.view.setVisibility(4);
@@ -50,10 +50,10 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
     public final void onAnimationStart(Animation animation) {
         switch (this.kind) {
             case 0:
-                this.view.setVisibility(0);
+                ((AnimatedView) this.view).setVisibility(0);
                 return;
             case 1:
-                this.view.setVisibility(0);
+                ((AnimatedView) this.view).setVisibility(0);
                 return;
             default:
                 this.view.setVisibility(0);

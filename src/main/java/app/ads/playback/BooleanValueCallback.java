@@ -2,26 +2,24 @@ package app.ads.playback;
 
 import android.webkit.ValueCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CancellableContinuation;
+import nc.t0_2;
 
 public final class BooleanValueCallback implements ValueCallback<Boolean> {
 
-    public final CancellableContinuation<Boolean> channel;
+    public final nc.l channel;
 
-    public BooleanValueCallback(CancellableContinuation<Boolean> channel) {
+    public BooleanValueCallback(nc.l channel) {
         this.channel = channel;
     }
 
     /**
-     * The value is forwarded only while the continuation is still active; otherwise it is dropped.
+     * The value is forwarded only while the channel's state is a t0_2; otherwise it is dropped.
      */
     @Override
     public final void onReceiveValue(Boolean result) {
-        if (channel.isActive()) {
-            Intrinsics.checkNotNull(result);
-            channel.resume(result, NoOpErrorHandler.instance);
+        if (nc.l.v.get(channel) instanceof t0_2) {
+            La.k_2.c(result);
+            channel.F(result, NoOpErrorHandler.instance);
         }
     }
 }
