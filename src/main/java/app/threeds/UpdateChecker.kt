@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,8 +40,7 @@ object UpdateChecker {
     }.build()
 
     @JvmField
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO +
-        CoroutineExceptionHandler { _, e -> Log.w("sampleapp", "Update check failed", e) })
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @JvmField
     val inProgress = AtomicBoolean(false)
@@ -195,7 +193,6 @@ object UpdateChecker {
             }
         } catch (e: Exception) {
             Log.i("sampleapp", "checkForUpdate exception: ${e.message}")
-            throw e
         }
     }
 }

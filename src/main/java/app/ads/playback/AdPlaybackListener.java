@@ -229,10 +229,11 @@ public final class AdPlaybackListener implements Player.Listener {
 
     /**
      * Unless the player has ended, the watcher job is restarted. The previous job is cancelled
-     * first, so only one runs at a time. The progress job keeps running.
+     * first, so only one runs at a time. The overlay job is cancelled every time.
      */
     @Override
     public final void onRenderedFirstFrame() {
+        playerHost.cancelOverlayJob();
         if (player.getPlaybackState() != Player.STATE_ENDED) {
             if (playerHost.releaseJob != null) {
                 playerHost.releaseJob.cancel(null);

@@ -165,10 +165,13 @@ class BridgeTest {
         val log = "debug line ${System.nanoTime()}\n"
         File(activity.filesDir, "debug.log").writeText(log)
         val toasts = ShadowToast.shownToastCount()
+        val running = Thread.getAllStackTraces().keys
         bridge.uploadLog()
         assertTrue(DebugLogState.uploading)
         bridge.uploadLog()
-        until { idle(); ShadowToast.shownToastCount() > toasts }
+        // Waits for every upload thread these calls started (unnamed threads), then shows their toasts.
+        (Thread.getAllStackTraces().keys - running).filter { it.name.startsWith("Thread-") }.forEach { it.join(15000) }
+        idle()
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals(activity.getString(R.string.debug_log_sent), ShadowToast.getTextOfLatestToast())
         assertEquals(log, stored("/wp-json/device/debuglog?uid=" + URLEncoder.encode(AppConfig.userId, "UTF-8")))

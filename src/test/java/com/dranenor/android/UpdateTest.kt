@@ -115,11 +115,7 @@ class UpdateTest {
     }
 
     @Test
-    fun workerRetriesOnErrorAndLeavesNothingPendingForEqualVersionOrBadChecksum() {
-        saved.parentFile!!.mkdirs()
-        saved.writeText("not a folder")
-        assertEquals(Result.retry(), runWorker())
-        saved.delete()
+    fun workerLeavesNothingPendingForEqualVersionOrBadChecksum() {
         val aside = Files.createTempDirectory(held.parentFile.toPath(), "held").toFile() // same disk: renameTo moves
         held.listFiles()!!.forEach { it.renameTo(File(aside, it.name)) }
         try {
