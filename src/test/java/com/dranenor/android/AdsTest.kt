@@ -41,16 +41,6 @@ class AdsTest {
         ?: AdVideoManager(activity.application).also { AdVideoManager.instance = it }
     private val looper = shadowOf(Looper.getMainLooper())
 
-    /** Runs the main looper until [done]; [advance] ms of host clock per round drive the player. */
-    private fun waitFor(advance: Long = 0, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            looper.idleFor(Duration.ofMillis(advance))
-            Thread.sleep(20)
-        }
-    }
-
     /** Events the stand-in recorded for this device since [since] (seconds). */
     private fun events(since: Long): List<String> {
         val url = "https://${AppConfig.serverHost}/wp-json/ads_config/adsevent"

@@ -1,7 +1,6 @@
 package com.dranenor.android
 
 import android.content.Context
-import android.os.Looper
 import androidx.work.WorkManager
 import app.ads.playback.AppConfig
 import app.ads.playback.PrefsStore
@@ -13,22 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.Instant
 
 /** J1: the start as the host runs it, then a second and a third launch of the same install. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun startKeepsUserIdAndTrialAndSeesUpgrade() {
         val app = RuntimeEnvironment.getApplication() as Application
@@ -45,14 +34,14 @@ class AppStartTest {
         val ads = AdVideoManager.instance!!
         val cached = ads.cacheFile(0)
         fun readyAds(text: String) {
-            until { ads.adsState != LoadState.DOWNLOADING }
+            waitFor { ads.adsState != LoadState.DOWNLOADING }
             ads.setAdsState(LoadState.READY)
             cached.writeText(text)
         }
         readyAds("old")
         prefs.edit().putString("LastLaunchedAppVersion", "3.5.1").commit()
         app.onCreate()
-        until { runCatching { cached.readText() }.getOrNull() != "old" }
+        waitFor { runCatching { cached.readText() }.getOrNull() != "old" }
         assertEquals(userId, AppConfig.userId)
         assertEquals(trial, PrefsStore.getTrialExpiry())
         assertEquals("3.5.20261212", prefs.getString("LastLaunchedAppVersion", null))

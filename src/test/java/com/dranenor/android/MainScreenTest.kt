@@ -35,6 +35,16 @@ fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
     override fun getRequestHeaders() = mapOf("Accept" to "*/*")
 }
 
+/** Runs the main looper until [done], or fails after [timeoutMs]; [advance] ms of host clock per round. */
+fun waitFor(advance: Long = 0, timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(advance))
+        Thread.sleep(20)
+    }
+}
+
 /** J5, J6, J7 and J16: the main screen as MainActivity joins it. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {

@@ -32,14 +32,7 @@ class TunnelTest {
     private val app = activity.application as Application
     private val consent = Intent("android.net.VpnService.prepare")
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(done: () -> Boolean) = com.dranenor.android.waitFor(timeoutMs = 10_000, done = done)
 
     /** The page's connect; with a consent prompt, the user answers it with result. */
     private fun connect(prompt: Boolean, result: Int = Activity.RESULT_OK, consentKept: Boolean = result == Activity.RESULT_OK) {
