@@ -14,14 +14,15 @@ import java.net.Socket
 class HostTask(private val context: Context, private val host: String) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
         return try {
-            val socket = Socket()
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // No active network, or a non-VPN one, gives false without any connection attempt.
             val network = cm.activeNetwork ?: return false
             if (cm.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) != true) return false
-            // Binding before connect sends the probe over this network, not the default route.
-            network.bindSocket(socket)
-            socket.use { it.connect(InetSocketAddress(host, 22), 3000) }
+            Socket().use { socket ->
+                // Binding before connect sends the probe over this network, not the default route.
+                network.bindSocket(socket)
+                socket.connect(InetSocketAddress(host, 22), 3000)
+            }
             true
         } catch (t: Exception) {
             false
