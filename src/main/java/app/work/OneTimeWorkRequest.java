@@ -1,6 +1,7 @@
 package app.work;
 
-import app.payments.ui.WorkSpec;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.Set;
 import java.util.UUID;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,7 +26,7 @@ public abstract class Worker {
         this.mWorkerParams = workerParams;
     }
 
-    public abstract ResultFuture getForegroundInfoAsync();
+    public abstract ListenableFuture getForegroundInfoAsync();
 
-    public abstract ResultFuture startWork();
+    public abstract ListenableFuture startWork();
 }

@@ -2,7 +2,7 @@ package app.work
 
 import androidx.work.CoroutineWorker
 
-suspend fun CoroutineWorker.runWork() = c()
+suspend fun CoroutineWorker.runWork() = doWork()
 
 /**
  * Returns Nothing, so every call throws IllegalStateException.
