@@ -182,6 +182,7 @@ class ProxyWebClient(host: d.i?, @JvmField val mode: Int) : WebViewClient() {
                                 // Repeated headers are joined, e.g. "a=1; b=2".
                                 if (key != null && value != null) key to value.joinToString("; ") else null
                             }.toMap()
+                            connection.disconnect()
                             return WebResourceResponse("text/html", "utf-8", 200, "OK", redirectHeaders, html.toByteArray().inputStream())
                         }
 
@@ -199,17 +200,17 @@ class ProxyWebClient(host: d.i?, @JvmField val mode: Int) : WebViewClient() {
                         }
 
                         val rawStreamBytes = try {
-                            // A failed read gives an empty body, which is still returned and, for
-                            // a cacheable type, cached.
+                            // A failed read is passed on to the outer catch, so no partial body
+                            // is returned or cached.
                             inputStream.readBytes()
                         } catch (e: IOException) {
                             android.util.Log.e("portal", "Error reading inputStream: ${e.message}")
-                            ByteArray(0)
+                            throw e
                         }
                         val contentTypeHeader = connection.contentType
 
                         // Write cacheable responses to the persistent cache
-                        if (contentTypeHeader != null && CacheUtils.isCacheableMimeType(contentTypeHeader)) {
+                        if (responseCode in 200..299 && contentTypeHeader != null && CacheUtils.isCacheableMimeType(contentTypeHeader)) {
                             val cacheFile = CacheUtils.getCacheFile(uri.toString())
                             try {
                                 cacheFile.parentFile?.mkdirs()
@@ -226,9 +227,12 @@ class ProxyWebClient(host: d.i?, @JvmField val mode: Int) : WebViewClient() {
                         val mimeType = contentTypeHeader?.split(";")?.get(0)?.trim()?.takeIf { it.isNotEmpty() }
                             ?: if (request.isForMainFrame) "text/html" else "application/octet-stream"
 
-                        // Without a Content-Encoding header, JSON is labelled utf-8 and everything
-                        // else binary.
-                        val encoding = connection.contentEncoding ?: if (mimeType == "application/json") "utf-8" else "binary"
+                        // The charset is taken from the Content-Type header. Without one, JSON is
+                        // labelled utf-8 and everything else is left unset.
+                        val encoding = contentTypeHeader?.split(";")?.drop(1)?.map { it.trim() }
+                            ?.firstOrNull { it.startsWith("charset=", ignoreCase = true) }
+                            ?.substringAfter("=")?.trim('"')?.takeIf { it.isNotEmpty() }
+                            ?: if (mimeType == "application/json") "utf-8" else null
 
                         // Header names are kept exactly as received
                         val responseHeaders = connection.headerFields.mapNotNull { entry ->
@@ -255,7 +259,8 @@ class ProxyWebClient(host: d.i?, @JvmField val mode: Int) : WebViewClient() {
                         val eMessage = e.message?.lowercase() ?: ""
                         // Timeouts come from the 30-second limits above. shouldInterceptRequest
                         // runs off the UI thread, so the toast is posted with runOnUiThread.
-                        if (eMessage.contains("timeout")) {
+                        if (eMessage.contains("timeout") || eMessage.contains("timed out") ||
+                            (eMessage.contains("failed to connect") && eMessage.contains(" after "))) {
                             if (AppConfig.premium) {
                                 activity.lifecycleScope.launch {
                                     activity.reconnect()
