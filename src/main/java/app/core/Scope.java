@@ -744,6 +744,8 @@ public class Scope implements Y0_2, D6.b_2, A9.l0_2, B2.e_2, j4.i, p1.A_2, F2.G_
                         service.i(parcel, 24);
                     } catch (RemoteException e) {
                         Log.e("WalletClientImpl", "RemoteException during getPaymentCardRecognitionIntent", e);
+                        i4.d_2 result = new i4.d_2(errorStatus);
+                        callback.f.a.f(result);
                     }
                     return;
                 }
