@@ -18,6 +18,10 @@ public final class StateMapper implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return f(obj);
+    }
+
     public final Object f(Object obj) {
         switch (this.kind) {
             case 0:
