@@ -24,7 +24,7 @@ public final class VisibilityState {
         composer.X(-318043801);
         // 4 means this instance changed since the last composition and 2 means it did not. The
         // bits from i take precedence when already set.
-        int changed = (composer.h(this) ? 4 : 2) | i;
+        int changed = (i & 6) == 0 ? (composer.h(this) ? 4 : 2) | i : i;
         if (composer.N(changed & 1, (changed & 3) != 2)) {
             Object remembered = composer.K();
             payment.dispatch.T_2 empty = d0.m_2.a;
