@@ -60,6 +60,7 @@ public final class SheetContentLambda implements BiFunction {
     public final Object subtitle;
     public final Object tint;
     public final Object callback;
+    private int flags;
 
     /**
      * Builds kind 2 with this mapping: list to title, filter state to subtitle, callback to sheet,
@@ -136,8 +137,8 @@ public final class SheetContentLambda implements BiFunction {
                 Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).getClass();
                 // For kind 3, changed is passed to Field as an ordinary int argument. The flag
-                // word is always the constant result of updateChangedFlags(1).
-                FieldKt.Field(title, this.enabled, textStyle, inputOptions, this.changed, focusTarget, this.modifier, this.dark, inputActions, subtitle, composer, ComposerHelpers.updateChangedFlags(1));
+                // word is the captured flags with bit 0 set, passed through updateChangedFlags.
+                FieldKt.Field(title, this.enabled, textStyle, inputOptions, this.changed, focusTarget, this.modifier, this.dark, inputActions, subtitle, composer, ComposerHelpers.updateChangedFlags(this.flags | 1));
                 break;
             }
         }
@@ -179,6 +180,7 @@ public final class SheetContentLambda implements BiFunction {
         this.dark = dark;
         this.sheet = inputActions;
         this.subtitle = subtitle;
+        this.flags = flags;
     }
 
     /**
