@@ -196,9 +196,11 @@ class ActionSuspendLambda(
                     // Binding before connect sends the probe over this network, not the default
                     // route. The connect waits at most 3000 ms, and any failure, timeout included,
                     // yields false.
-                    network.bindSocket(socket)
                     val host = second as String
-                    socket.use { it.connect(InetSocketAddress(host, 22), 3000) }
+                    socket.use {
+                        network.bindSocket(it)
+                        it.connect(InetSocketAddress(host, 22), 3000)
+                    }
                     true
                 } catch (t: Exception) {
                     false
@@ -320,7 +322,12 @@ class ActionSuspendLambda(
                     conn.connect()
                     // A non-200 response gives null without a report. Only thrown exceptions reach
                     // the error reporter.
-                    if (conn.responseCode == 200) conn.inputStream else null
+                    if (conn.responseCode == 200) {
+                        conn.inputStream
+                    } else {
+                        conn.disconnect()
+                        null
+                    }
                 }
                 val failure = stream.exceptionOrNull()
                 if (failure != null) {
