@@ -89,7 +89,7 @@ class ValueFactory(val selector: Int) : () -> Any? {
             }
             5 -> {
                 val stream = ContextHolder.context.resources.openRawResource(app.doh.R.raw.doh_trust_store)
-                val certificate = CertificateFactory.getInstance("X.509").generateCertificate(stream)
+                val certificate = stream.use { CertificateFactory.getInstance("X.509").generateCertificate(it) }
                 val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
                 keyStore.load(null)
                 keyStore.setCertificateEntry("ca", certificate)
