@@ -52,7 +52,7 @@ public final class CardDetailsEntry {
     public final int hashCode() {
         // The hash is 31 * brand hash + expiry hash, matching the two fields compared in equals.
         int i = this.cardBrandChoice.hashCode() * 31;
-        return this.expiryDateState.hashCode() + i;
+        return (this.expiryDateState == null ? 0 : this.expiryDateState.hashCode()) + i;
     }
 
     @Override
