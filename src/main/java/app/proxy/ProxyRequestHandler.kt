@@ -11,6 +11,7 @@ import com.wireguard.android.backend.GoBackend
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.charset
 import io.ktor.server.request.contentType
 import io.ktor.server.request.httpMethod
 import io.ktor.server.request.receive
@@ -112,9 +113,9 @@ class ProxyRequestHandler(
         val useCNIP = if (fastIp != null) {
             val sharedPref = PrefsStore.preferences
             if (sharedPref.getBoolean("cnipFlag", true) != AppConfig.cnipEnabled) {
+                val rawSocket = Socket()
                 try {
                     val factory = SSLSocketFactory.getDefault() as SSLSocketFactory
-                    val rawSocket = Socket()
                     rawSocket.connect(InetSocketAddress(fastIp, 443), 1000)
                     val sslSocket = factory.createSocket(
                         rawSocket,
@@ -126,6 +127,7 @@ class ProxyRequestHandler(
                     sslSocket.close()
                     true
                 } catch (e: Exception) {
+                    rawSocket.close()
                     false
                 }
             } else {
@@ -174,20 +176,22 @@ class ProxyRequestHandler(
         val now = System.currentTimeMillis() / 1000
         val ts: String
         val sig: String
-        if (cachedSig != null && cachedTokenKey == deviceId && now < cachedTokenExpires) {
-            ts = cachedToken!!
-            sig = cachedSig!!
-        } else {
-            ts = now.toString()
-            val msg = "${deviceId}|${ts}|${os}"
-            val mac = Mac.getInstance("HmacSHA256")
-            mac.init(SecretKeySpec(deviceId.toByteArray(), "HmacSHA256"))
-            val hmac = mac.doFinal(msg.toByteArray())
-            sig = hmac.joinToString("") { "%02x".format(it) }
-            cachedTokenKey = deviceId
-            cachedToken = ts
-            cachedSig = sig
-            cachedTokenExpires = now + 120
+        synchronized(Companion) {
+            if (cachedSig != null && cachedTokenKey == deviceId && now < cachedTokenExpires) {
+                ts = cachedToken!!
+                sig = cachedSig!!
+            } else {
+                ts = now.toString()
+                val msg = "${deviceId}|${ts}|${os}"
+                val mac = Mac.getInstance("HmacSHA256")
+                mac.init(SecretKeySpec(deviceId.toByteArray(), "HmacSHA256"))
+                val hmac = mac.doFinal(msg.toByteArray())
+                sig = hmac.joinToString("") { "%02x".format(it) }
+                cachedTokenKey = deviceId
+                cachedToken = ts
+                cachedSig = sig
+                cachedTokenExpires = now + 120
+            }
         }
         requestBuilder.header("X-Dranenor-Ts", ts)
         requestBuilder.header("X-Dranenor-Sig", sig)
@@ -345,7 +349,7 @@ class ProxyRequestHandler(
 
         // HTML gets a <base> pointing at the target host so relative links resolve upstream
         if (contentType.withoutParameters() == ContentType.Text.Html) {
-            val html = String(responseBody, Charsets.UTF_8)
+            val html = String(responseBody, contentType.charset() ?: Charsets.UTF_8)
             val withBase = Regex("(?i)<head[^>]*>").replaceFirst(html, "<head><base href=\"https://${host}/\">")
             call.respondText(rewriteHtml(withBase), contentType, HttpStatusCode.fromValue(upstreamCode))
         } else {
