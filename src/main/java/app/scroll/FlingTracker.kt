@@ -188,12 +188,15 @@ class FlingTracker {
 
     suspend fun awaitAnimation(scrollable: DensityScope, animation: FlingContinuation): Unit {
         this.running = true
-        val block = ScrollBlock(scrollable, animation, null, 12)
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            val scope = ContinuationScope(continuation.context, continuation, 0)
-            CoroutineUtils.startScoped(scope, true, scope, block)
+        try {
+            val block = ScrollBlock(scrollable, animation, null, 12)
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                val scope = ContinuationScope(continuation.context, continuation, 0)
+                CoroutineUtils.startScoped(scope, true, scope, block)
+            }
+        } finally {
+            this.running = false
         }
-        this.running = false
         return Unit
     }
 
