@@ -59,7 +59,7 @@ public final class FieldLayoutLambda implements BiFunction {
       // cannot match the unchanged value 2 under mask 3 and skip. The defaults word gets no such
       // bit.
       int changed = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
-      int defaults = RuntimeHelpers.updateChangedFlags(this.defaultFlags);
+      int defaults = this.defaultFlags;
       EffectsKt.TextFieldContainer(this.text, this.content, this.visualTransformation, this.label, this.placeholder, this.leadingIcon, this.trailingIcon, this.enabled, this.isError, this.singleLine, this.interactionSource, this.contentPadding, this.shape, this.colors, composer, changed, defaults);
       // The result is always Unit. changedArg is ignored, and composerArg must be a Composer or
       // the cast fails.
