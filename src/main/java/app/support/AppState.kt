@@ -442,7 +442,7 @@ class AppState : VectorSpec, DuplexStream, SubtitleDecoder, AnnotationVisitor, A
     }
 
     override fun decodeToSubtitle(data: ByteArray, offset: Int, length: Int): Subtitle {
-        return SubtitleDecoding.decodeWhole(this, data, length)
+        return SubtitleDecoding.decodeWhole(this, data.copyOfRange(offset, offset + length), length)
     }
 
     override fun endVelocity(initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
