@@ -182,22 +182,26 @@ class TunnelActionCoroutine : Ba.i, Ka.m_2 {
                 // resolves a single redirect; falls back to the given url
                 val result = runCatching {
                     val connection = URL(url).openConnection() as HttpURLConnection
-                    // Connect and read are each limited to 10000 ms, so a slow host costs at most
-                    // about 10 s per phase.
-                    connection.connectTimeout = 10000
-                    connection.readTimeout = 10000
-                    // Redirects are not followed, so the Location header of the first response can
-                    // be read.
-                    connection.instanceFollowRedirects = false
-                    // For HTTPS, settings is dereferenced with !!. If it is null, the
-                    // NullPointerException is caught by runCatching and the job yields url.
-                    if (connection is HttpsURLConnection) {
-                        (settings!!.q as g9.o0_2).f(connection)
+                    try {
+                        // Connect and read are each limited to 10000 ms, so a slow host costs at most
+                        // about 10 s per phase.
+                        connection.connectTimeout = 10000
+                        connection.readTimeout = 10000
+                        // Redirects are not followed, so the Location header of the first response can
+                        // be read.
+                        connection.instanceFollowRedirects = false
+                        // For HTTPS, settings is dereferenced with !!. If it is null, the
+                        // NullPointerException is caught by runCatching and the job yields url.
+                        if (connection is HttpsURLConnection) {
+                            (settings!!.q as g9.o0_2).f(connection)
+                        }
+                        val location = connection.getHeaderField("Location")
+                        // A missing or empty Location header means no redirect, so the input url is
+                        // returned.
+                        if (location == null || location.length == 0) url else location
+                    } finally {
+                        connection.disconnect()
                     }
-                    val location = connection.getHeaderField("Location")
-                    // A missing or empty Location header means no redirect, so the input url is
-                    // returned.
-                    if (location == null || location.length == 0) url else location
                 }
                 // Any exception, including a timeout, falls back to the original url.
                 return result.getOrDefault(url)
