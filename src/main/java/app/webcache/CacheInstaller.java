@@ -159,36 +159,39 @@ public final class CacheInstaller extends SuspendLambda implements Function2<Obj
                             tempDir.mkdirs();
                             InputStream assetStream = context.getAssets().open("LocalCache.zip");
                             ZipInputStream zipStream = new ZipInputStream(assetStream);
-                            ZipEntry nextEntry = zipStream.getNextEntry();
-                            while (nextEntry != null) {
-                                String name = nextEntry.getName();
-                                // Directory entries produce no file; parents are created per file
-                                // instead.
-                                if (!nextEntry.isDirectory()) {
-                                    File target = new File(tempDir, name);
-                                    File parentFile = target.getParentFile();
-                                    if (parentFile != null) {
-                                        parentFile.mkdirs();
-                                    }
-                                    FileOutputStream output = new FileOutputStream(target);
-                                    // On failure output is handed to closeFinally together with the
-                                    // exception, which then propagates; the normal path closes
-                                    // output afterwards.
-                                    try {
-                                        ByteStreamsKt.copyTo(zipStream, output, 8192);
-                                    } catch (Throwable e) {
-                                        try {
-                                            throw e;
-                                        } finally {
-                                            CloseableKt.closeFinally(output, e);
+                            try {
+                                ZipEntry nextEntry = zipStream.getNextEntry();
+                                while (nextEntry != null) {
+                                    String name = nextEntry.getName();
+                                    // Directory entries produce no file; parents are created per file
+                                    // instead.
+                                    if (!nextEntry.isDirectory()) {
+                                        File target = new File(tempDir, name);
+                                        File parentFile = target.getParentFile();
+                                        if (parentFile != null) {
+                                            parentFile.mkdirs();
                                         }
+                                        FileOutputStream output = new FileOutputStream(target);
+                                        // On failure output is handed to closeFinally together with the
+                                        // exception, which then propagates; the normal path closes
+                                        // output afterwards.
+                                        try {
+                                            ByteStreamsKt.copyTo(zipStream, output, 8192);
+                                        } catch (Throwable e) {
+                                            try {
+                                                throw e;
+                                            } finally {
+                                                CloseableKt.closeFinally(output, e);
+                                            }
+                                        }
+                                        output.close();
                                     }
-                                    output.close();
+                                    zipStream.closeEntry();
+                                    nextEntry = zipStream.getNextEntry();
                                 }
-                                zipStream.closeEntry();
-                                nextEntry = zipStream.getNextEntry();
+                            } finally {
+                                zipStream.close();
                             }
-                            zipStream.close();
                             // Only top-level regular files are installed; anything extracted into
                             // a subdirectory is not placed in the cache.
                             File[] extracted = tempDir.listFiles();
@@ -210,6 +213,7 @@ public final class CacheInstaller extends SuspendLambda implements Function2<Obj
                             // Any install failure is logged and swallowed, and the task still
                             // completes with unit.
                             Log.e("webcache", "installCache() - Error: " + e.getLocalizedMessage(), e);
+                            FilesKt.deleteRecursively(new File(CacheUtils.cacheDir, "initZipTemp"));
                         }
                     }
                     return unit;
