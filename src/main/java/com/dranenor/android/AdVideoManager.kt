@@ -299,6 +299,7 @@ class AdVideoManager(@JvmField val context: Context) {
         if (!hasCachedVideo()) {
             removeLoadingOverlay()
             shownAd = false
+            startDownload()
             return
         }
         currentIndex = 0
@@ -542,11 +543,12 @@ class AdVideoManager(@JvmField val context: Context) {
         activityRef = null
         currentIndex = 0
         val pending: CompletableDeferred<Unit>?
+        val restart = CompletableDeferred<Unit>()
         synchronized(stateLock) {
             val job = downloadJob
             if (job != null) {
                 // State moves off READY so an ensureDownloading call made before the old job ends
-                // still queues a job behind `pending` instead of returning early.
+                // still queues a job behind `restart` instead of returning early.
                 setAdsState(LoadState.DOWNLOADING)
                 var deferred = downloadDeferred
                 if (deferred == null) {
@@ -556,6 +558,7 @@ class AdVideoManager(@JvmField val context: Context) {
                     deferred = created
                 }
                 pending = deferred
+                downloadDeferred = restart
                 downloadCall?.cancel()
                 downloadCall = null
                 job.cancel()
@@ -577,6 +580,7 @@ class AdVideoManager(@JvmField val context: Context) {
             clearCache()
             setAdsState(LoadState.IDLE)
             ensureDownloading()
+            restart.complete(Unit)
         }
     }
 
@@ -621,6 +625,11 @@ class AdVideoManager(@JvmField val context: Context) {
             if (adsState != LoadState.READY) {
                 // A running download that is not being cancelled is left alone.
                 if (downloadJob != null && downloadDeferred == null) {
+                    return
+                }
+                // A job already queued behind a cancelled one is left alone as well.
+                if (downloadJob?.isCancelled == false) {
+                    setAdsState(LoadState.DOWNLOADING)
                     return
                 }
                 setAdsState(LoadState.DOWNLOADING)

@@ -51,13 +51,15 @@ class AdsTest {
             .map { it.getString("package_id") + ":" + it.getString("event") }
     }
 
+    /** The device reads each downloaded MP4's duration; the host's retriever is told it. */
+    private fun durationsKnown() = (0..3).forEach {
+        ShadowMediaMetadataRetriever.addMetadata(ads.cacheFile(it).absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+    }
+
     @Test
     fun downloadPlayBannerAndEvents() {
         val since = System.currentTimeMillis() / 1000
-        // The device reads each downloaded MP4's duration; the host's retriever is told it.
-        (0..3).forEach {
-            ShadowMediaMetadataRetriever.addMetadata(ads.cacheFile(it).absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
-        }
+        durationsKnown()
         val bridge = shadowOf(activity.webView).getJavascriptInterface("Android") as MainActivity.WebAppInterface
         bridge.postRegActions()
         waitFor { ads.adsState == LoadState.READY }
@@ -108,6 +110,18 @@ class AdsTest {
         assertTrue(ads.adsState != LoadState.READY)
         val fail = "fail-playererr-ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED"
         waitFor { events(since).containsAll(listOf("ad1:$fail", "ad2:$fail")) }
+    }
+
+    @Test
+    fun readyWithCacheClearedDownloadsAgain() {
+        durationsKnown()
+        waitFor { ads.adsState != LoadState.DOWNLOADING }
+        // READY as stored by an earlier run, but the system has cleared the app's cache since.
+        ads.clearCache()
+        ads.setAdsState(LoadState.READY)
+        runBlocking { ads.showAd(activity) }
+        assertNull(ads.loadingOverlay)
+        waitFor { ads.adsState == LoadState.READY && ads.hasCachedVideo() }
     }
 
     @Test
