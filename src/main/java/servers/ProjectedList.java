@@ -9,7 +9,6 @@ import j$.util.stream.Stream$Wrapper;
 
 import java.util.AbstractList;
 import java.util.Comparator;
-import java.util.Set;
 import java.util.Spliterator;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
@@ -28,7 +27,7 @@ import serverinfo.Server;
  * j$.util collection interfaces are declared, and each default method goes to one shared
  * implementation.
  */
-public final class ProjectedList extends AbstractList implements Set, KMappedMarker, List, j$.util.Set {
+public final class ProjectedList extends AbstractList implements KMappedMarker, List {
     public final ServerList source;
 
     public ProjectedList(ServerList source) {
