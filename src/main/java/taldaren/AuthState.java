@@ -40,7 +40,7 @@ public final class AuthState {
     public final int hashCode() {
         // This must change together with equals, so that equal states keep equal hashes. For that
         // reason it mixes the same three fields.
-        return this.hostedAuthUrl.hashCode() + ResultErrors.mixHash(this.successUrl.hashCode() * 31, this.cancelUrl, 31);
+        return (this.hostedAuthUrl == null ? 0 : this.hostedAuthUrl.hashCode()) + ResultErrors.mixHash(this.successUrl.hashCode() * 31, this.cancelUrl, 31);
     }
 
     @Override
