@@ -25,7 +25,7 @@ class PeerHostResolver(val repository: ServerRepository, val context: Context) {
             val response = node.config
             val peers = response.peers
 
-            val firstPeerClient = peers.first().endpoint.orElse(null)
+            val firstPeerClient = peers.firstOrNull()?.endpoint?.orElse(null)
 
             if (firstPeerClient == null) return false
 
