@@ -175,6 +175,7 @@ class DranenorWebViewClient private constructor(
                         val headers = connection.headerFields.mapNotNull { (key, value) ->
                             if (key != null && value != null) key to value.joinToString("; ") else null
                         }.toMap()
+                        connection.disconnect()
                         return WebResourceResponse(
                             "text/html",
                             "utf-8",
@@ -187,18 +188,15 @@ class DranenorWebViewClient private constructor(
 
                     // For error statuses `inputStream` throws, and `errorStream` supplies the body
                     // instead. When there is no error body, the original exception goes to the
-                    // outer catch. A failing read of the body yields an empty array.
+                    // outer catch, and so does a failing read of the body, so no partial body is
+                    // returned or cached.
                     val stream = try {
                         connection.inputStream
                     } catch (e: IOException) {
                         connection.errorStream ?: throw e
                     }
 
-                    var r = try {
-                        stream!!.readBytes()
-                    } catch (e: IOException) {
-                        ByteArray(0)
-                    }
+                    var r = stream!!.readBytes()
 
                     val errors = arrayOf("Connection reset", "Unable to resolve host")
                     // If the trimmed body starts with either phrase, it is replaced by the
@@ -231,10 +229,13 @@ class DranenorWebViewClient private constructor(
                     // Mime type without parameters such as "; charset=utf-8"
                     val mime = contentType?.substringBefore(";")?.trim()?.takeIf { it.isNotEmpty() }
                         ?: if (request.isForMainFrame) "text/html" else "application/octet-stream"
-                    // When the proxy sends no `Content-Encoding`, JSON is labelled `utf-8` and
-                    // everything else `binary`. For example, `application/json; charset=utf-8`
-                    // gives mime `application/json` and encoding `utf-8`.
-                    val encoding = connection.contentEncoding ?: if (mime == "application/json") "utf-8" else "binary"
+                    // The encoding is the charset of the content type. Without one, JSON is
+                    // labelled `utf-8` and everything else is left unset. For example,
+                    // `application/json; charset=utf-8` gives mime `application/json` and encoding `utf-8`.
+                    val encoding = contentType?.split(";")?.drop(1)?.map { it.trim() }
+                        ?.firstOrNull { it.startsWith("charset=", ignoreCase = true) }
+                        ?.substringAfter("=")?.trim('"')?.takeIf { it.isNotEmpty() }
+                        ?: if (mime == "application/json") "utf-8" else null
                     val headers = connection.headerFields.mapNotNull { (key, value) ->
                         if (key != null && value != null) key to value.joinToString("; ") else null
                     }.toMap()

@@ -105,7 +105,12 @@ class MainScreenTest {
                 return@createContext
             }
             val body = "body{}".toByteArray()
-            ex.responseHeaders.add("Content-Type", "text/css")
+            ex.responseHeaders.add("Content-Type", "text/css; charset=iso-8859-1")
+            if (ex.requestURI.path == "/cut") { // the connection drops after part of the body
+                ex.sendResponseHeaders(200, 0)
+                ex.responseBody.apply { write(body, 0, 3); flush() }
+                throw IllegalStateException("dropped")
+            }
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
@@ -116,8 +121,13 @@ class MainScreenTest {
             val url = "$host/static/new.css?v=2"
             val response = client.shouldInterceptRequest(activity.webView, request(url, true))!!
             assertEquals("body{}", String(response.data.readBytes()))
+            assertEquals("iso-8859-1", response.encoding)
             assertEquals("/static/new.css?v=2 server.example 1", seen)
             assertTrue(CacheUtils.getCacheFile(url).exists())
+            // A body cut short is neither returned nor cached.
+            val cut = client.shouldInterceptRequest(activity.webView, request("$host/cut", false))!!
+            assertEquals(204, cut.statusCode)
+            assertFalse(CacheUtils.getCacheFile("$host/cut").exists())
             val redirect = client.shouldInterceptRequest(activity.webView, request("$host/go", true))!!
             assertEquals(200, redirect.statusCode)
             assertTrue(String(redirect.data.readBytes()).contains("content=\"0; url=$host/index.php/shop/\""))
