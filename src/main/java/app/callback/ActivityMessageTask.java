@@ -18,10 +18,10 @@ public final class ActivityMessageTask implements Runnable {
 
     public final String message;
 
-    public ActivityMessageTask(MainActivity mainActivity, String str, int kind) {
+    public ActivityMessageTask(MainActivity mainActivity, String message, int kind) {
         this.kind = kind;
         this.activity = mainActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class ActivityMessageTask implements Runnable {
     /**
      * This constructor always uses kind 0.
      */
-    public ActivityMessageTask(String str, MainActivity mainActivity) {
+    public ActivityMessageTask(String message, MainActivity mainActivity) {
         this.kind = 0;
-        this.message = str;
+        this.message = message;
         this.activity = mainActivity;
     }
 }

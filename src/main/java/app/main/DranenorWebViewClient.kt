@@ -196,14 +196,14 @@ class DranenorWebViewClient private constructor(
                         connection.errorStream ?: throw e
                     }
 
-                    var r = stream!!.readBytes()
+                    var body = stream.readBytes()
 
                     val errors = arrayOf("Connection reset", "Unable to resolve host")
                     // If the trimmed body starts with either phrase, it is replaced by the
                     // localized `connection_reset` text, the `Dynahost` preference is set to true,
                     // and `refreshHosts(uri, 0)` is launched on the activity's lifecycle scope.
-                    if (String(r, Charsets.UTF_8).trim().run { errors.any { startsWith(it) } }) {
-                        r = mainActivity.getString(R.string.connection_reset).toByteArray(Charsets.UTF_8)
+                    if (String(body, Charsets.UTF_8).trim().run { errors.any { startsWith(it) } }) {
+                        body = mainActivity.getString(R.string.connection_reset).toByteArray(Charsets.UTF_8)
                         Application.get().getSharedPreferences("DranenorPreferences", 0).edit()
                             .putBoolean("Dynahost", true).apply()
                         mainActivity.lifecycleScope.launch { mainActivity.refreshHosts(uri, 0) }
@@ -218,7 +218,7 @@ class DranenorWebViewClient private constructor(
                             val cache = CacheUtils.getCacheFile(uri.toString())
                             try {
                                 cache.parentFile?.mkdirs()
-                                cache.writeBytes(r)
+                                cache.writeBytes(body)
                                 cache.setLastModified(System.currentTimeMillis())
                             } catch (e: IOException) {
                                 Log.e("dranenor", "Failed to write cache: ${e.message}")
@@ -248,7 +248,7 @@ class DranenorWebViewClient private constructor(
                         connection.responseCode,
                         connection.responseMessage ?: "OK",
                         headers,
-                        ByteArrayInputStream(r)
+                        ByteArrayInputStream(body)
                     )
                 } catch (e: Exception) {
                     // Failures are sorted by type and message text (the JVM's HttpURLConnection

@@ -15,8 +15,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int actionIndex;
     public final AdBannerView overlay;
 
-    public ButtonClickListener(AdBannerView view, int i) {
-        actionIndex = i;
+    public ButtonClickListener(AdBannerView view, int actionIndex) {
+        this.actionIndex = actionIndex;
         overlay = view;
     }
 

@@ -72,45 +72,45 @@ public abstract class PrefsStore {
         return preferences.getString("vpnIdentifier", null);
     }
 
-    public static void setBackgroundDownTunnel(boolean z) {
+    public static void setBackgroundDownTunnel(boolean down) {
         SharedPreferences prefs = preferences;
         Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("bgDownTunnel", z);
+        editor.putBoolean("bgDownTunnel", down);
         editor.apply();
     }
 
     /**
      * Uses the same key label as getServerAlias, which decrypts this value.
      */
-    public static void setServerAlias(String str) {
-        Intrinsics.checkNotNullParameter(str, "serverAlias");
-        SharedPreferences prefs2 = preferences;
-        Intrinsics.checkNotNullExpressionValue(prefs2, "preferences");
-        SharedPreferences.Editor editor2 = prefs2.edit();
-        editor2.putString("serverAlias", Crypto.encrypt(str, Crypto.deriveKey("EXAMPLE server alias")));
-        editor2.apply();
+    public static void setServerAlias(String serverAlias) {
+        Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
+        SharedPreferences prefs = preferences;
+        Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("serverAlias", Crypto.encrypt(serverAlias, Crypto.deriveKey("EXAMPLE server alias")));
+        editor.apply();
     }
 
-    public static void setCustomIdentifier(String str) {
-        Intrinsics.checkNotNullParameter(str, "uuid");
-        String encrypted = Crypto.encrypt(str, Crypto.deriveKey("DRANENOR user UUID"));
-        SharedPreferences prefs3 = preferences;
-        Intrinsics.checkNotNullExpressionValue(prefs3, "preferences");
-        SharedPreferences.Editor editor3 = prefs3.edit();
-        editor3.putString("custom_identifier", encrypted);
-        editor3.apply();
+    public static void setCustomIdentifier(String uuid) {
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        String encrypted = Crypto.encrypt(uuid, Crypto.deriveKey("DRANENOR user UUID"));
+        SharedPreferences prefs = preferences;
+        Intrinsics.checkNotNullExpressionValue(prefs, "preferences");
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putString("custom_identifier", encrypted);
+        editor.apply();
     }
 
     /**
      * SHA-256 of the string's bytes, joined with no separator. Any exception, checked or not, is
      * rethrown unchanged.
      */
-    public static String hashSha256(String str) {
+    public static String hashSha256(String input) {
         try {
-            Intrinsics.checkNotNullParameter(str, "input");
+            Intrinsics.checkNotNullParameter(input, "input");
             MessageDigest instance = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] digest = instance.digest(bytes);
             Intrinsics.checkNotNull(digest);

@@ -13,7 +13,7 @@ suspend fun startTunnel(activity: MainActivity, endpoint: String, sk: String, ip
     val port = parts[1]
     // Resolve the node's host; keep the endpoint as given when that yields nothing.
     val addr = withContext(Dispatchers.IO) { HostResolver.resolve(false, host) }.getOrNull()
-    val p = if (addr != null) "$addr:$port" else endpoint
+    val peerEndpoint = if (addr != null) "$addr:$port" else endpoint
 
     val conf = """
                         [Interface]
@@ -24,7 +24,7 @@ suspend fun startTunnel(activity: MainActivity, endpoint: String, sk: String, ip
                         [Peer]
                         PublicKey = $pk
                         AllowedIPs = 0.0.0.0/0, ::/0
-                        Endpoint = $p
+                        Endpoint = $peerEndpoint
                         PersistentKeepalive = 21
                     """.trimIndent()
     val cfg = Config.parse(conf.byteInputStream())
