@@ -13,7 +13,7 @@ object ContextUtils {
      */
     @JvmStatic
     fun canStartActivity(context: Context): Boolean =
-        Build.VERSION.SDK_INT < 29 ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
             ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) ||
             Settings.canDrawOverlays(context)
 }

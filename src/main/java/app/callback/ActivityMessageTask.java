@@ -55,11 +55,10 @@ public final class ActivityMessageTask implements Runnable {
                     throw null;
                 }
             case 3:
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.activity.getApplicationContext(), this.message, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

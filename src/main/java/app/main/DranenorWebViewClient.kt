@@ -8,6 +8,7 @@
  */
 package app.main
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -204,7 +205,7 @@ class DranenorWebViewClient private constructor(
                     // and `refreshHosts(uri, 0)` is launched on the activity's lifecycle scope.
                     if (String(body, Charsets.UTF_8).trim().run { errors.any { startsWith(it) } }) {
                         body = mainActivity.getString(R.string.connection_reset).toByteArray(Charsets.UTF_8)
-                        Application.get().getSharedPreferences("DranenorPreferences", 0).edit()
+                        Application.get().getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE).edit()
                             .putBoolean("Dynahost", true).apply()
                         mainActivity.lifecycleScope.launch { mainActivity.refreshHosts(uri, 0) }
                     }

@@ -146,7 +146,7 @@ public final class PingCoroutine extends SuspendLambda implements Function2<Obje
                     // The page's disconnect script runs first, then a long toast shows string
                     // resource 2131952572.
                     view.evaluateJavascript("op_click_disconn();", null);
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(2131952572), 1).show();
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(2131952572), Toast.LENGTH_LONG).show();
                     return unit;
                 }
         }

@@ -1,5 +1,6 @@
 package app.proxy
 
+import android.content.Context
 import android.util.Base64
 import android.util.Log
 import android.webkit.CookieManager
@@ -275,7 +276,7 @@ class ProxyRequestHandler(
                         val cookieName = cookiePair.substringBefore("=")
                         if (cookieName == "new_dev_reg") {
                             Application.get()
-                                .getSharedPreferences("DranenorPreferences", 0).edit().putBoolean("NewDevReg", true)
+                                .getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE).edit().putBoolean("NewDevReg", true)
                                 .apply()
                             continue
                         }

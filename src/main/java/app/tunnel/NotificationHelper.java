@@ -53,7 +53,7 @@ public final class NotificationHelper {
         }
 
         // --- Fallback: heads‑up notification -------------------------------
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels exist only from API 26, so on older versions this step is skipped.
             NotificationChannel ch = new NotificationChannel(
                     "ads_timer_channel",

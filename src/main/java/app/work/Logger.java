@@ -24,7 +24,7 @@ public final class Logger {
         Logger logger;
         synchronized (lock) {
             if (instance == null) {
-                instance = new Logger(3);
+                instance = new Logger(Log.DEBUG);
             }
             logger = instance;
         }
@@ -35,45 +35,45 @@ public final class Logger {
      * The tag is "WM-" plus at most 20 characters, so it is at most 23 characters long. For
      * example, a 26-letter name keeps only its first 20 letters.
      */
-    public static String tagWithPrefix(String str) {
-        int length = str.length();
-        StringBuilder sb2 = new StringBuilder(23);
-        sb2.append("WM-");
+    public static String tagWithPrefix(String name) {
+        int length = name.length();
+        StringBuilder tag = new StringBuilder(23);
+        tag.append("WM-");
         if (length >= 20) {
-            sb2.append(str.substring(0, 20));
+            tag.append(name.substring(0, 20));
         } else {
-            sb2.append(str);
+            tag.append(name);
         }
-        return sb2.toString();
+        return tag.toString();
     }
 
-    public final void debug(String str, String str2) {
-        if (this.level <= 3) {
-            Log.d(str, str2);
-        }
-    }
-
-    public final void error(String str, String str2) {
-        if (this.level <= 6) {
-            Log.e(str, str2);
+    public final void debug(String tag, String message) {
+        if (this.level <= Log.DEBUG) {
+            Log.d(tag, message);
         }
     }
 
-    public final void errorWithThrowable(String str, String str2, Throwable th) {
-        if (this.level <= 6) {
-            Log.e(str, str2, th);
+    public final void error(String tag, String message) {
+        if (this.level <= Log.ERROR) {
+            Log.e(tag, message);
         }
     }
 
-    public final void info(String str, String str2) {
-        if (this.level <= 4) {
-            Log.i(str, str2);
+    public final void errorWithThrowable(String tag, String message, Throwable throwable) {
+        if (this.level <= Log.ERROR) {
+            Log.e(tag, message, throwable);
         }
     }
 
-    public final void warn(String str, String str2) {
-        if (this.level <= 5) {
-            Log.w(str, str2);
+    public final void info(String tag, String message) {
+        if (this.level <= Log.INFO) {
+            Log.i(tag, message);
+        }
+    }
+
+    public final void warn(String tag, String message) {
+        if (this.level <= Log.WARN) {
+            Log.w(tag, message);
         }
     }
 }

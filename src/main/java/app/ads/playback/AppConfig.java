@@ -39,7 +39,7 @@ public abstract class AppConfig {
         SharedPreferences prefs = PrefsStore.preferences;
         String source = "000000";
         // Below API 26 the source stays the constant, so every such device gets the same deviceId.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // read only so that Application is initialised first
             String userAgent = Application.getUserAgent();
             androidId = Settings.Secure.getString(Application.get().getContentResolver(), "android_id");

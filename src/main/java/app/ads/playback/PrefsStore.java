@@ -4,6 +4,7 @@ import core.UrlBuilder;
 import util.Crypto;
 import app.dispatch.TaskDispatcher;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -30,7 +31,7 @@ public abstract class PrefsStore {
         // read only so that Application is initialised first
         String username = Application.getUserAgent();
         // Mode 0 is MODE_PRIVATE.
-        preferences = Application.get().getSharedPreferences("DranenorPreferences", 0);
+        preferences = Application.get().getSharedPreferences("DranenorPreferences", Context.MODE_PRIVATE);
         // Always prints nine fractional digits, for example 2000-01-01T00:00:00.000000000Z.
         DateTimeFormatter iSOInstantFormatter = new DateTimeFormatterBuilder().appendInstant(9).toFormatter();
         Intrinsics.checkNotNullExpressionValue(iSOInstantFormatter, "toFormatter(...)");
