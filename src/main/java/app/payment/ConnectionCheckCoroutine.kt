@@ -1,6 +1,6 @@
 package app.payment
 
-import J.p_2
+import J.ProxyStatusReply
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ public class ConnectionCheckCoroutine(
         if (instant) {
             listState.scrollToItem(index)
         } else {
-            listState.scroll(MutatePriority.Default, p_2(listState, index, 0))
+            listState.scroll(MutatePriority.Default, ProxyStatusReply(listState, index, 0))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.proxy
 
-import J.p_2
+import J.ProxyStatusReply
 import android.content.Context
 import app.ads.playback.AppConfig
 import io.ktor.server.cio.CIO
@@ -35,7 +35,7 @@ object WebViewProxy {
         val started = embeddedServer(CIO, port = AppConfig.cachedCode ?: 0, host = HOST) {
             val handler = ProxyRequestHandler(this)
             routing {
-                get("/test") { p_2(HOST, call.request.local.localPort, 1).invoke(this) }
+                get("/test") { ProxyStatusReply(HOST, call.request.local.localPort, 1).invoke(this) }
                 route("{...}") { handle(handler) }
             }
         }.start(wait = false)

@@ -7,7 +7,7 @@ import io.ktor.server.routing.RoutingContext
  * One suspend lambda whose behaviour depends on kind: 1 answers a route. Kinds 0 (scrolls a Compose
  * list) and 2 (processes an activity result) served bundled libraries and are dropped.
  */
-public class p_2 private constructor(
+public class ProxyStatusReply private constructor(
     private val kind: Int,
     private val target: Any?,
     private val number: Int,
