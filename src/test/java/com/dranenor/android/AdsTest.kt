@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.lang.ref.WeakReference
 import java.time.Duration
 
-/** J12: ads from the stand-in service, played in the overlay, ended by banner, next ad or retry. */
+/** Ads from the stand-in service, played in the overlay, ended by banner, next ad or retry. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     init {

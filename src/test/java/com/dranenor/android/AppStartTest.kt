@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 import java.time.Instant
 
-/** J1: the start as the host runs it, then a second and a third launch of the same install. */
+/** The start as the host runs it, then a second and a third launch of the same install. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J13-J15: the page's bridge calls, made on the "Android" object the started MainActivity registers;
- * and J1's tracker, screen receiver and background loader.
+ * The page's bridge calls, made on the "Android" object the started MainActivity registers;
+ * and the start's tracker, screen receiver and background loader.
  */
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {

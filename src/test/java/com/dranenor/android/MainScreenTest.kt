@@ -45,7 +45,7 @@ fun waitFor(advance: Long = 0, timeoutMs: Long = 15_000, done: () -> Boolean) {
     }
 }
 
-/** J5, J6, J7 and J16: the main screen as MainActivity joins it. */
+/** The main screen as MainActivity joins it. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val host = "https://server.example"

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import util.Crypto
 
-/** J8 (the loopback proxy) and J9 (domain recovery) against the stand-in service. */
+/** The loopback proxy and domain recovery against the stand-in service. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import java.util.Base64
 
-/** J10/J11: the page hands a config through the bridge; the tunnel goes up and down in the backend. */
+/** The page hands a config through the bridge; the tunnel goes up and down in the backend. */
 @RunWith(RobolectricTestRunner::class)
 class TunnelTest {
     init {

@@ -42,7 +42,7 @@ import java.nio.file.Paths
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** J2-J4: the update check against the stand-in, onStart's pending cases, the worker, the prompt. */
+/** The update check against the stand-in, onStart's pending cases, the worker, the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
     private val app = RuntimeEnvironment.getApplication() as Application
