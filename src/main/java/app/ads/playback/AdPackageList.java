@@ -49,8 +49,8 @@ public final class AdPackageList {
             if (!(obj instanceof AdPackageList)) {
                 return false;
             }
-            AdPackageList obj2 = (AdPackageList) obj;
-            if (this.adsCnt != obj2.adsCnt || !this.packages.equals(obj2.packages)) {
+            AdPackageList other = (AdPackageList) obj;
+            if (this.adsCnt != other.adsCnt || !this.packages.equals(other.packages)) {
                 return false;
             }
         }
