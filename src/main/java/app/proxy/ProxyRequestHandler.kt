@@ -62,10 +62,10 @@ class ProxyRequestHandler(
         val call = context.call
         val request = call.request
 
-        // Handle CORS preflight
+        // Handle CORS preflight: only the service's own pages are allowed, with credentials
         if (request.httpMethod == HttpMethod.Options) {
             val origin = request.headers["Origin"]
-            if (origin != null) {
+            if (origin != null && origin == "https://${AppConfig.serverHost}") {
                 call.response.header("Access-Control-Allow-Origin", origin)
                 call.response.header("Access-Control-Allow-Credentials", "true")
             }

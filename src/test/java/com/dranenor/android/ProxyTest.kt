@@ -20,8 +20,11 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +64,18 @@ class ProxyTest {
     fun testRouteAnswers() {
         val port = AppConfig.cachedCode
         assertEquals("WvProxy is running on 127.0.0.1:$port", URL("http://127.0.0.1:$port/test?q=ping").readText())
+    }
+
+    @Test
+    fun preflightAllowsCredentialsForTheServicePagesOnly() {
+        fun preflight(origin: String) = OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:${AppConfig.cachedCode}/index.php/register/").method("OPTIONS", null)
+                .header("Origin", origin).header("Access-Control-Request-Method", "POST").build()
+        ).execute().use { it.code to it.header("Access-Control-Allow-Origin") }
+        assertEquals(200 to "https://server.example", preflight("https://server.example"))
+        val (code, allowed) = preflight("https://other.example")
+        assertEquals(200, code)
+        assertNull(allowed)
     }
 
     @Test
