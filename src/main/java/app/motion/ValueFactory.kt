@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.doh.ContextHolder
-import app.doh.TrustAllHostnames
 import com.stripe.android.payments.StripeBrowserLauncherActivity
 import com.stripe.android.ui.core.elements.Capitalization
 import com.stripe.android.ui.core.elements.DisplayField
@@ -26,6 +25,7 @@ import com.stripe.android.ui.core.elements.TranslationId
 import java.security.KeyStore
 import java.security.cert.CertificateFactory
 import java.util.UUID
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -100,7 +100,7 @@ class ValueFactory(val selector: Int) : () -> Any? {
                 sslContext.init(null, trustManagerFactory.trustManagers, null)
                 val builder = OkHttpClient.Builder()
                 builder.sslSocketFactory(sslContext.socketFactory, trustManager)
-                builder.hostnameVerifier(TrustAllHostnames())
+                builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 return builder.build()
             }
             6 -> {
