@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ParameterizedFunction implements Function2 {
     public final int kind;
-    public final Comparable key;
+    public final Object key;
     public final Object owner;
     public final int flags;
     public final int mask;
 
     public ParameterizedFunction(Object key, Object owner, int flags, int mask, int kind) {
         this.kind = kind;
-        this.key = (Comparable) key;
+        this.key = key;
         this.owner = owner;
         this.flags = flags;
         this.mask = mask;
