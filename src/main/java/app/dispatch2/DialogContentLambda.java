@@ -25,6 +25,7 @@ import focus.FocusState;
 import functions.BiFunction;
 import functions.Callback;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import launch.CoroutineUtils;
@@ -140,7 +141,7 @@ public final class DialogContentLambda implements BiFunction {
                         rememberedValue = new DelegatingAction(callback, 12);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    Callback onConfirm = (Callback) rememberedValue;
+                    Function0 onConfirm = (Function0) rememberedValue;
                     composer.endReplaceableGroup(false);
                     ScreenContentKt.Button(onConfirm, confirmModifier, false, null, null, null, null, ComposableLambdas.remember(1995969808, new ButtonLabelLambda(0, (String) this.value, this.enabled), composer), composer, 805306416, 508);
                     break;
