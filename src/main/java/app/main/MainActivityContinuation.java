@@ -15,8 +15,8 @@ public final class MainActivityContinuation extends ContinuationImpl {
     public final MainActivity activity;
 
     public MainActivityContinuation(MainActivity activity, ContinuationImpl completion) {
-        this.activity = activity;
         super(completion);
+        this.activity = activity;
     }
 
     @Override
