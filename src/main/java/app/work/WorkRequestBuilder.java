@@ -1,6 +1,6 @@
 package app.work;
 
-import app.payments.ui.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import builder.BaseRequestBuilder;
 
