@@ -20,7 +20,6 @@ class UpdateDownloadCoroutine(
         // This call runs in the caller's context before the switch below.
         activity.refreshStateAsync()
         // The task itself runs on the IO dispatcher once the activity state is refreshed.
-        val tunnelStartTask = TunnelStartTask(activity, downloadUrl, versionName, releaseNotes, packageName, apkPath)
-        withContext(Dispatchers.IO, tunnelStartTask)
+        withContext(Dispatchers.IO) { startTunnel(activity, downloadUrl, versionName, releaseNotes, packageName, apkPath) }
     }
 }
